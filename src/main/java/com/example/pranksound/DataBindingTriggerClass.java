@@ -1,0 +1,7 @@
+package com.example.pranksound;
+
+/**
+ * This declares no fields or methods, so it adds no runtime state.
+ */
+public class DataBindingTriggerClass {
+}

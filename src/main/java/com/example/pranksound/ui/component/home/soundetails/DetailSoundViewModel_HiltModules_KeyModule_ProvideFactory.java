@@ -1,0 +1,30 @@
+package com.example.pranksound.ui.component.home.soundetails;
+
+import dagger.internal.Factory;
+
+@SuppressWarnings({
+    "KotlinInternal",
+    "KotlinInternalInJava",
+    "cast",
+    "deprecation",
+    "nullness:initialization.field.uninitialized"
+})
+public final class DetailSoundViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static DetailSoundViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return DetailSoundViewModel_HiltModules.KeyModule.provide();
+  }
+
+  // INSTANCE is built on first use, guarded by class initialization.
+  private static final class InstanceHolder {
+    private static final DetailSoundViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new DetailSoundViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -109,7 +109,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
                 override fun onLoadSuccess(adsMeta: Boolean?) {
                     super.onLoadSuccess(adsMeta)
                     try {
-                        toVisible(frAd)
+                        frAd.toVisible()
                         // The frame is emptied again before showing, so the ad is not stacked on
                         // earlier content.
                         frAd.removeAllViews()
@@ -126,7 +126,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
                     banner?.destroyAds()
                     banner = null
                     frAd.removeAllViews()
-                    toGone(frAd)
+                    frAd.toGone()
                     Log.d("AdLogger - ADS", "$idName onLoadFailed: $message")
                 }
             },
@@ -213,41 +213,41 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
     }
 
     fun loadNative(
-        activity: Activity,
-        idAds: String,
+        context: Activity,
+        id: String,
         index: Int,
-        adList: MutableList<NativeAds<*>?>,
-        success: (() -> Unit)? = null,
-        fail: (() -> Unit)? = null,
+        nativeList: MutableList<NativeAds<*>?>,
+        onSuccess: (() -> Unit)? = null,
+        onFail: (() -> Unit)? = null,
     ) {
         var nativeAd: NativeAds<*>? = null
         nativeAd = AdsUtils.loadNativeAds(
-            activity, null, idAds,
+            context, null, id,
             object : LoadAdsCallback() {
                 override fun onLoadSuccess(adsMeta: Boolean?) {
                     super.onLoadSuccess(adsMeta)
                     // nativeAd is only assigned once loadNativeAds returns, so this stores the
                     // loaded ad when the callback runs after that return; index must already exist
-                    // in adList, since set() does not grow the list.
-                    adList[index] = nativeAd
-                    Log.d("AdLogger - ADS", "$idAds onLoadSuccess:$adsMeta")
-                    success?.invoke()
+                    // in nativeList, since set() does not grow the list.
+                    nativeList[index] = nativeAd
+                    Log.d("AdLogger - ADS", "$id onLoadSuccess:$adsMeta")
+                    onSuccess?.invoke()
                 }
 
                 override fun onLoadFailed(message: String?) {
                     super.onLoadFailed(message)
-                    Log.d("AdLogger - ADS", "$idAds onLoadFailed: $message ")
-                    adList[index] = null
-                    fail?.invoke()
+                    Log.d("AdLogger - ADS", "$id onLoadFailed: $message ")
+                    nativeList[index] = null
+                    onFail?.invoke()
                 }
             })
     }
 
     fun showAds(
-        screenNameTracking: String, container: FrameLayout, adsList: MutableList<NativeAds<*>?>
+        screenNameTracking: String, container: FrameLayout, nativeList: MutableList<NativeAds<*>?>
     ): Boolean {
         var result = false
-        adsList.forEach { ads ->
+        nativeList.forEach { ads ->
             if (ads != null && !result) {
                 ads.showAds(container)
                 result = true
@@ -416,10 +416,9 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
     }
 
     private fun updateLanguage() {
-        val localeCode = SharePreferenceExt.getCurrentLanguageCode()
-        // The language comes from Hawk "LANGUAGE_CODE" (default "en"), and the SharePreferenceExt
-        // code is passed as the country argument.
-        val locale = Locale(Hawk.get("LANGUAGE_CODE", "en"), localeCode)
+        val localeCode = SharePreferenceExt.currentLanguageCode
+        if (localeCode.isBlank()) return
+        val locale = Locale(localeCode)
         val config = Configuration(resources.configuration)
         config.setLocale(locale)
         resources.updateConfiguration(config, resources.displayMetrics)

@@ -28,10 +28,19 @@ object RemoteConfigManager {
     fun init() {
         // A zero minimum interval means every init fetches fresh values.
         val configSettings = FirebaseRemoteConfigSettings.Builder()
-            .setFetchTimeoutInSeconds(120000)
+            .setFetchTimeoutInSeconds(120)
             .setMinimumFetchIntervalInSeconds(0)
             .build()
         remoteConfig.setConfigSettingsAsync(configSettings)
+        // Keys the fetched config lacks keep the local defaults below.
+        remoteConfig.setDefaultsAsync(
+            mapOf(
+                "config_show_iap_after_splash" to isShowIAPAfterSplash,
+                "delay_next_screen" to delayNextScreen,
+                "reload_banner" to reloadBanner,
+                "is_show_ads_close" to isShowAdsClose
+            )
+        )
         remoteConfig
             .fetchAndActivate()
             .addOnCompleteListener {
@@ -130,7 +139,7 @@ object RemoteConfigManager {
             if (pushUpdateString.isNotEmpty()) {
                 val pushUpdateModel =
                     Gson().fromJson(pushUpdateString, PushUpdate::class.java)
-                SharePreferenceExt.setPushUpdate(pushUpdateModel)
+                SharePreferenceExt.pushUpdate = pushUpdateModel
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import androidx.activity.viewModels
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
+import com.example.plant.ui.base.BaseActivity
 import com.example.plant.ui.base.BaseAdapter
 import com.example.plant.ui.base.BaseViewHolder
 import com.example.plant.utils.minhtn.SharePreferenceExt
@@ -23,7 +24,7 @@ import com.google.ads.pro.base.NativeAds
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Locale
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class ChooseLanguageActivity :
     Hilt_ChooseLanguageActivity<FragmentChooseLanguageBinding>(),
     OnChooseLanguageListener {
@@ -84,7 +85,7 @@ class ChooseLanguageActivity :
                         // The code is saved before the locale changes. Locale(code) treats it as a
                         // language code. updateConfiguration affects only these resources, so
                         // views that are already inflated keep their current text.
-                        SharePreferenceExt.setCurrentLanguageCode(it.code)
+                        SharePreferenceExt.currentLanguageCode = it.code
                         val locale = Locale(it.code)
                         val config = Configuration(resources.configuration)
                         config.setLocale(locale)
@@ -110,7 +111,7 @@ class ChooseLanguageActivity :
                 index = 2,
                 nativeList = SplashActivity.nativeLG2List,
                 {
-                    (SplashActivity.nativeLG1List[0] as NativeAds?)?.showAds(binding.frNativeAds)
+                    (SplashActivity.nativeLG2List[2] as NativeAds?)?.showAds(binding.frNativeAds)
                 },
                 {
                     // If the high-tier request takes this second callback, the lower-tier

@@ -35,8 +35,8 @@ fun Locale.toLanguageWrapper(): LanguageWrapper {
     }
 
     return LanguageWrapper(
-        flagResId = toFlagRes(language),
-        titleResId = toStringId(language),
+        flag = toFlagRes(language),
+        countryName = toStringId(language),
         countryCode = language,
     )
 }

@@ -15,7 +15,7 @@ class PushUpdateNoRequiredDialog(
 
     override fun initView() {
         super.initView()
-        val pushUpdate = SharePreferenceExt.getPushUpdate()
+        val pushUpdate = SharePreferenceExt.pushUpdate
         binding.tvVersion.text = pushUpdate.versionName
         val messages = pushUpdate.message
 

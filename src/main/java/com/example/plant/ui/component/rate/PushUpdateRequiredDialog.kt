@@ -16,7 +16,7 @@ class PushUpdateRequiredDialog(
     override fun addEvent() {
         super.addEvent()
 
-        val pushUpdate = SharePreferenceExt.getPushUpdate()
+        val pushUpdate = SharePreferenceExt.pushUpdate
         binding.tvVersion.text = pushUpdate.versionName
         val messages = pushUpdate.message
         // getOrNull keeps an empty message list from throwing. A null or empty first message hides

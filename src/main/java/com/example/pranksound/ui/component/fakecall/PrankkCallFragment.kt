@@ -15,9 +15,9 @@ import com.example.pranksound.utils.logFirebaseEvent
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class PrankkCallFragment :
-    BaseFragment<FragmentPrankkCallBinding>() {
+    Hilt_PrankkCallFragment<FragmentPrankkCallBinding>() {
 
     /**
      * Activity-scoped, so the selected contact and the list outlive this fragment once it is
@@ -79,7 +79,7 @@ class PrankkCallFragment :
         val context = requireContext()
         // Even item indexes go through the reward ad and odd ones through an interstitial; both
         // reward callbacks call handleContactClick, so the contact opens on either path.
-        prankCallAdapter = PrankCallAdapter(context = context, onItemClick = {
+        prankCallAdapter = PrankCallAdapter(context = context, onContactClick = {
             logFirebaseEvent("prank_call_contact_click")
             logFirebaseEvent("prank_call_conatct_${it.title}_click")
             if (it.index % 2 == 0) {

@@ -74,9 +74,9 @@ class FavoriteAllSoundFragment : BaseFragment<FragmentFavoriteAllSoundBinding>()
         // addObservers.
         mainViewModel.getAllFavoriteSound()
         favoriteSoundAdapter = FavoriteSoundAdapter(
-            context = requireContext(), onClickItem = {
+            context = requireContext(), onSoundClick = {
                 handleSoundClick(it)
-            }, onClickFavorite = {
+            }, onFavoriteClick = {
                 handleFavoriteClick(it)
             }
         )

@@ -101,7 +101,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
     private fun initAdapter() {
         folderSoundAdapter = FolderSoundAdapter(
             context = requireContext(),
-            clickSoundFolder = { soundFolder ->
+            onClickSoundFolder = { soundFolder ->
                 logFirebaseEvent("sound_sound_click")
                 if (loadHigh) {
                     (requireActivity() as MainActivity).showInter("home_sound_inter_high", {

@@ -1,5 +1,6 @@
 package com.example.pranksound.ui.component.main
 
+import com.example.plant.ui.base.BaseActivity
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
@@ -51,8 +52,8 @@ import com.orhanobut.hawk.Hawk
 import dagger.hilt.android.AndroidEntryPoint
 import org.json.JSONObject
 
-@AndroidEntryPoint
-class MainActivity : BaseActivity<ActivityMainBinding>() {
+@AndroidEntryPoint(BaseActivity::class)
+class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
     private val mainViewModel by viewModels<MainViewModel>()
     private var isExit = false
     var bannerReloader: AdsReload? = null
@@ -136,16 +137,16 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             // Try the high-floor banner first, fall back to the regular one
             loadBanner(
                 activity = this@MainActivity,
-                adsId = "home_banner_high",
-                container = binding.frBanner,
-                onAdsLoaded = { bannerReloader?.start() },
-                onAdsFail = {
+                idName = "home_banner_high",
+                frAd = binding.frBanner,
+                onLoadSuccess = { bannerReloader?.start() },
+                onLoadFail = {
                     loadBanner(
                         activity = this@MainActivity,
-                        adsId = "home_banner",
-                        container = binding.frBanner,
-                        onAdsLoaded = { bannerReloader?.start() },
-                        onAdsFail = { bannerReloader?.start() }
+                        idName = "home_banner",
+                        frAd = binding.frBanner,
+                        onLoadSuccess = { bannerReloader?.start() },
+                        onLoadFail = { bannerReloader?.start() }
                     )
                 }
             )
@@ -316,21 +317,22 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
 
     /**
-     * Back never calls super, so the activity only closes through the exit dialog. With no stored
-     * rate config, or one whose status is not true, a back press does nothing.
+     * Back first pops the screens added over the tabs. On the tabs themselves, a user who has not
+     * rated yet (with the rate config on) gets the rating dialog, and the exit dialog waits for its
+     * later or done callback; everyone else gets the exit dialog at once.
      */
     override fun onBackPressed() {
+        if (supportFragmentManager.backStackEntryCount > 0) {
+            supportFragmentManager.popBackStack()
+            return
+        }
         val rateResponse: RateResponse? = Hawk.get("rate_config")
-        if (rateResponse?.status == true) {
-            // An already-rated user sees the exit dialog at once. Otherwise the rating dialog
-            // opens, and the exit dialog waits for its later or done callback.
-            if (ProxRateDialog.isRated(this)) {
-                showExitDialog()
-            } else {
-                // Show the exit dialog once the rating dialog is closed
-                ProxRateDialog.showIfNeed(this, supportFragmentManager)
-                shouldShowExit = true
-            }
+        if (rateResponse?.status == true && !ProxRateDialog.isRated(this)) {
+            // Show the exit dialog once the rating dialog is closed
+            ProxRateDialog.showIfNeed(this, supportFragmentManager)
+            shouldShowExit = true
+        } else {
+            showExitDialog()
         }
     }
 

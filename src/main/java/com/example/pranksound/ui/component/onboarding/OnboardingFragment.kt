@@ -21,9 +21,9 @@ import com.example.pranksound.utils.visible
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class OnboardingFragment :
-    BaseFragment<FragmentOnboardingBinding>() {
+    Hilt_OnboardingFragment<FragmentOnboardingBinding>() {
     private var isFSLoaded: Boolean = false
     private var position: Int = 0
     private var previousPosition: Int = 0
@@ -240,7 +240,7 @@ class OnboardingFragment :
 
     private fun navigateHome() {
         // Marks onboarding done before leaving.
-        SharePreferenceExt.passOnboard = true
+        SharePreferenceExt.isPassOnboard = true
         SharePreferenceExt.openAppCount += 1
         val intent = Intent(requireActivity(), MainActivity::class.java)
         intent.putExtra(OB_TO_HOME, true)

@@ -9,10 +9,12 @@ import com.example.pranksound.ui.component.onboarding.question.QuestionData
 import com.example.pranksound.ui.component.splash.SplashActivity
 import com.example.pranksound.utils.asLiveData
 import com.google.ads.pro.base.NativeAds
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
+@HiltViewModel
 class OnboardingViewModel @Inject constructor() : BaseViewModel() {
 
     private val _questionList = MutableLiveData<List<QuestionData>>()
@@ -35,7 +37,7 @@ class OnboardingViewModel @Inject constructor() : BaseViewModel() {
     // Replaces each onboarding page that has a full-screen ad at its index with an ad page
     private fun generateDynamicOBList(
         context: Context,
-        fullScreenAds:  List<NativeAds<*>>,
+        fullScreenAds:  List<NativeAds<*>?>,
     ): List<ObFragmentData> {
         val originalList = ObFragmentData.getOBDataList(context)
         val dynamicResultOB = ArrayList<ObFragmentData>()

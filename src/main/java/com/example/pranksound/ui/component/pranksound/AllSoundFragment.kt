@@ -1,5 +1,6 @@
 package com.example.pranksound.ui.component.pranksound
 
+import com.example.plant.ui.base.BaseFragment
 import android.os.Bundle
 import android.util.Log
 import androidx.fragment.app.activityViewModels
@@ -14,8 +15,8 @@ import com.example.pranksound.ui.component.pranksound.adapter.SoundAdapter
 import com.example.pranksound.utils.observe
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class AllSoundFragment : BaseFragment<FragmentAllSoundBinding>() {
+@AndroidEntryPoint(BaseFragment::class)
+class AllSoundFragment : Hilt_AllSoundFragment<FragmentAllSoundBinding>() {
     private var instance: AllSoundFragment? = null
     private lateinit var soundFolderPrank: SoundFolderPrank
     private var listSong = arrayListOf<Sound>()

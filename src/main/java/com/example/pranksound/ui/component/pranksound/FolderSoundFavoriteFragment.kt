@@ -1,5 +1,6 @@
 package com.example.pranksound.ui.component.pranksound
 
+import com.example.plant.ui.base.BaseFragment
 import android.os.Bundle
 import android.util.Log
 import androidx.fragment.app.activityViewModels
@@ -14,7 +15,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.orhanobut.hawk.Hawk
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class FolderSoundFavoriteFragment : Hilt_FolderSoundFavoriteFragment<FragmentFavoriteSoundFolderBinding>() {
     private val mainViewModel: MainViewModel by activityViewModels()
     private var instance: FolderSoundFavoriteFragment? = null

@@ -1,5 +1,6 @@
 package com.example.pranksound.ui.component.pranksound
 
+import com.example.plant.ui.base.BaseFragment
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.util.Log
@@ -16,8 +17,8 @@ import com.example.pranksound.ui.component.pranksound.adapter.FolderSoundAdapter
 import com.example.pranksound.utils.observe
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class FolderSoundFragment : BaseFragment<FragmentAllFolderSoundBinding>() {
+@AndroidEntryPoint(BaseFragment::class)
+class FolderSoundFragment : Hilt_FolderSoundFragment<FragmentAllFolderSoundBinding>() {
 
     private var instance: FolderSoundFragment? = null
 

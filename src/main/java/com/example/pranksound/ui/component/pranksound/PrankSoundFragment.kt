@@ -1,5 +1,6 @@
 package com.example.pranksound.ui.component.pranksound
 
+import com.example.plant.ui.base.BaseFragment
 import android.os.Bundle
 import android.util.Log
 import androidx.core.content.ContextCompat
@@ -14,9 +15,9 @@ import com.example.pranksound.utils.replaceFragment
 import com.google.firebase.analytics.FirebaseAnalytics
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class PrankSoundFragment :
-    BaseFragment<FragmentPrankSoundBinding>(),
+    Hilt_PrankSoundFragment<FragmentPrankSoundBinding>(),
     FolderSoundFragment.SendItemListener,
     AllSoundFragment.SendItemListener,
     FavoriteSoundFragment.SendItemFavoriteListener,

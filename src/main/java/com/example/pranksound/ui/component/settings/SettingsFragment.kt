@@ -14,9 +14,9 @@ import com.google.rate.ProxRateDialog
 import com.orhanobut.hawk.Hawk
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class SettingsFragment :
-    BaseFragment<FragmentSettingsBinding>() {
+    Hilt_SettingsFragment<FragmentSettingsBinding>() {
 
     /**
      * Casting to MainActivity throws ClassCastException if another activity hosts this fragment.
@@ -47,7 +47,7 @@ class SettingsFragment :
             logFirebaseEvent("setting_rate")
             // The dialog opens only when the stored config's status is exactly true; false or null
             // status leaves just the logged event.
-            if (Hawk.get<RateResponse>("rate_config").status == true) {
+            if (Hawk.get<RateResponse?>("rate_config")?.status == true) {
                 ProxRateDialog.showAlways(childFragmentManager)
             }
         }

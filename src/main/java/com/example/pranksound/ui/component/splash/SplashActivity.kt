@@ -30,8 +30,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class SplashActivity : BaseActivity<ActivitySplashBinding>() {
+@AndroidEntryPoint(BaseActivity::class)
+class SplashActivity : Hilt_SplashActivity<ActivitySplashBinding>() {
     private val consentManager: ConsentManager by lazy { ConsentManager(this) }
     private var nativeAdsSplash: NativeAds<*>? = null
     private var loadInterAllSuccess = false
@@ -121,7 +121,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
             // reported.
             jobTimeoutScreenSplash?.cancel()
             lifecycleScope.launch {
-                delay(RemoteConfigManager.getDelayNextScreen())
+                delay(RemoteConfigManager.delayNextScreen)
                 Log.d("DevLog - ADS", "isShowInterSplashOrHigh: ${RemoteConfigManager.isShowInterSplashOrHigh}")
                 if (RemoteConfigManager.isShowInterSplashOrHigh) {
                     showInterAndNavigate()
@@ -145,6 +145,11 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
                                 checkPassOnboardingAndNavigate()
                             }
                         }
+                    } else if (ad != null) {
+                        ad.show(this@SplashActivity)
+                        isShowOpenApp = true
+                    } else {
+                        checkPassOnboardingAndNavigate()
                     }
                 }
             }
@@ -242,7 +247,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
             delay(30000)
             Log.d("DevLog - ADS", "timeOutSplash")
             lifecycleScope.launch {
-                delay(RemoteConfigManager.getDelayNextScreen())
+                delay(RemoteConfigManager.delayNextScreen)
                 Log.d("DevLog - ADS", "isShowInterSplashOrHigh: ${RemoteConfigManager.isShowInterSplashOrHigh}")
                 if (RemoteConfigManager.isShowInterSplashOrHigh) {
                     showInterAndNavigate()
@@ -259,6 +264,9 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
                                 openAd?.show(this@SplashActivity)
                                 isShowOpenApp = true
                             }
+                        } else {
+                            openAd?.show(this@SplashActivity)
+                            isShowOpenApp = true
                         }
                     } else {
 
@@ -281,8 +289,8 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
         // If App.instance is null, nothing starts. Starting from a non-activity context needs
         // FLAG_ACTIVITY_NEW_TASK, and CLEAR_TASK removes this splash from the stack.
         App.instance?.let {
-            ChooseLanguageActivity.start(it, true, { intent ->
-                intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
+            ChooseLanguageActivity.start(it, true, {
+                flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
             })
         }
     }

@@ -19,8 +19,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class TrendingFragment : BaseFragment<FragmentTrendingBinding>() {
+@AndroidEntryPoint(BaseFragment::class)
+class TrendingFragment : Hilt_TrendingFragment<FragmentTrendingBinding>() {
 
     lateinit var trendingSoundAdapter: TrendingAdapter
     private var mediaPlayer: MediaPlayer? = null
@@ -65,7 +65,7 @@ class TrendingFragment : BaseFragment<FragmentTrendingBinding>() {
         (activity as? MainActivity)?.let {
             val adsContainer = binding.frNativeAds
             it.loadNative("trending_native_high", adsContainer){
-                (it as BaseActivity).loadNative("trending_native", binding.frNativeAds)
+                (it as BaseActivity<*>).loadNative("trending_native", binding.frNativeAds)
             }
         }
 
@@ -88,28 +88,28 @@ class TrendingFragment : BaseFragment<FragmentTrendingBinding>() {
     private fun initAdapter() {
         trendingSoundAdapter = TrendingAdapter(
             context = requireContext(),
-            onSoundClick = {
+            onTrendSoundClick = {
                 logFirebaseEvent("trending_sound_click")
                 if(loadHigh) {
-                    (requireActivity() as MainActivity).showInter("trending_sound_inter_high") {
+                    (requireActivity() as MainActivity).showInter("trending_sound_inter_high", {
                         logFirebaseEvent("trending_sound_${it.name}_click")
                         mainViewModel.selectTrendingSound(it)
                         handleTrendSoundClick(it)
-                    }
+                    })
                 } else{
-                    (requireActivity() as MainActivity).showInter("trending_sound_inter"){
+                    (requireActivity() as MainActivity).showInter("trending_sound_inter", {
                         logFirebaseEvent("trending_sound_${it.name}_click")
                         mainViewModel.selectTrendingSound(it)
                         handleTrendSoundClick(it)
-                    }
+                    })
                 }
             },
-            loadAds = { binding, position ->
+            onAdBind = { binding, position ->
 
                 activity?.let { activityContext ->
                     (activityContext as? MainActivity)?.loadNative(
-                        activity = activityContext,
-                        adId = "trending_sound_native_high",
+                        context = activityContext,
+                        id = "trending_sound_native_high",
                         index = 0,
                         trendingSoundAdsList,
                         onSuccess = {
@@ -117,9 +117,9 @@ class TrendingFragment : BaseFragment<FragmentTrendingBinding>() {
                         },
                         onFail = {
                             // Fall back to the regular native ad slot
-                            (activityContext as BaseActivity).loadNative(
-                                activity = activityContext,
-                                adId = "trending_sound_native",
+                            (activityContext as BaseActivity<*>).loadNative(
+                                context = activityContext,
+                                id = "trending_sound_native",
                                 index = 1,
                                 trendingSoundAdsList,
                                 onSuccess = {

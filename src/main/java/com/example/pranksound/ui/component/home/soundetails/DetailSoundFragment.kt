@@ -36,8 +36,8 @@ import java.io.IOException
 import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class DetailSoundFragment : BaseFragment<FragmentSoudDetailBinding>() {
+@AndroidEntryPoint(BaseFragment::class)
+class DetailSoundFragment : Hilt_DetailSoundFragment<FragmentSoudDetailBinding>() {
     private lateinit var detailSoundAdapter: DetailSoundAdapter
 
     private var mMediaPlayer: MediaPlayer? = null
@@ -195,7 +195,7 @@ class DetailSoundFragment : BaseFragment<FragmentSoudDetailBinding>() {
                 detailSoundViewModel.setDelay(0)
                 firstOpen = false
             }
-            val dialog = PrankSettingDialog(onCancel = {
+            val dialog = PrankSettingDialog(onPauseSound = {
                 timerApp?.cancel()
                 timerApp = null
             })

@@ -39,7 +39,7 @@ class QuestionFragment : BaseFragment<FragmentQuestionBinding>() {
         // Slot 0 of obNativeAdsList is shown here; slots 1 and 3 are filled for later screens.
         if (SplashActivity.obNativeAdsList[0] != null) {
             logFirebaseEvent("onboard1_native_view")
-            (SplashActivity.obNativeAdsList[0] as NativeAds?)?.showAds(getBinding().frNativeAds)
+            (SplashActivity.obNativeAdsList[0] as NativeAds?)?.showAds(binding.frNativeAds)
         }
         preLoadAds()
         initAdapter()
@@ -68,7 +68,7 @@ class QuestionFragment : BaseFragment<FragmentQuestionBinding>() {
         questionAdapter = QuestionAdapter(onClick = { i, data ->
 
         })
-        getBinding().rcvQuestion.apply {
+        binding.rcvQuestion.apply {
             // Three columns match the span count given to GridSpacingItemDecoration; 15 items fill
             // 5 rows.
             layoutManager = GridLayoutManager(this@QuestionFragment.context, 3)
@@ -79,7 +79,7 @@ class QuestionFragment : BaseFragment<FragmentQuestionBinding>() {
     }
 
     override fun addEvent() {
-        getBinding().txtNext.setOnClickListener {
+        binding.txtNext.setOnClickListener {
             logFirebaseEvent("onboard1_next_click")
             (requireActivity() as OnboardingActivity).navigateReplaceFragment(OnboardingFragment())
         }

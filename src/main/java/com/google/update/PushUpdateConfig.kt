@@ -124,7 +124,7 @@ class PushUpdateConfig {
         }
     }
 
-    private fun linkToStore(activity: Activity, packageTarget: String) {
+    fun linkToStore(activity: Activity, packageTarget: String) {
         val storePref = activity.getSharedPreferences(PREF_RATE, AppCompatActivity.MODE_PRIVATE)
         val editor2 = storePref.edit()
         // The flag is written before the store opens, so it is set even if both intents fail.

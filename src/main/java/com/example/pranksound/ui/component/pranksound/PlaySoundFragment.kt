@@ -35,7 +35,7 @@ import com.example.pranksound.data.dto.prank.Sound
 import com.example.pranksound.data.dto.prank.VideoPrank
 import com.example.pranksound.data.dto.rate.RateResponse
 import com.example.pranksound.databinding.FragmentPlayAudioBinding
-import com.example.pranksound.ui.base.BaseFragment
+import com.example.plant.ui.base.BaseFragment
 import com.example.pranksound.ui.component.main.MainActivity
 import com.example.pranksound.ui.component.main.MainViewModel
 import com.example.pranksound.ui.component.pranksound.adapter.ImageSoundAdapter
@@ -133,10 +133,10 @@ class PlaySoundFragment : BaseFragment<FragmentPlayAudioBinding>() {
     }
 
     /**
-     * This getter inflates a new binding on every read, so each access returns a different object.
+     * The base inflates the binding once, when the view is created.
      */
-    override val dataBinding: FragmentPlayAudioBinding
-        get() = FragmentPlayAudioBinding.inflate(layoutInflater)
+    override fun getDataBinding(): FragmentPlayAudioBinding =
+        FragmentPlayAudioBinding.inflate(layoutInflater)
 
     override fun addObservers() {
         super.addObservers()

@@ -1,0 +1,87 @@
+package com.example.pranksound.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.example.pranksound.R;
+
+/**
+ * Holds typed references to the 2 bound views of item_prankk_call. Only bind() creates instances,
+ * so every field is non-null.
+ */
+public final class ItemPrankkCallBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView ivCover;
+
+  @NonNull
+  public final TextView tvCover;
+
+  private ItemPrankkCallBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivCover,
+      @NonNull TextView tvCover) {
+    this.rootView = rootView;
+    this.ivCover = ivCover;
+    this.tvCover = tvCover;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemPrankkCallBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemPrankkCallBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent only supplies layout params; attaching happens below, on request.
+    View root = inflater.inflate(R.layout.item_prankk_call, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Throws NullPointerException naming the first absent view in the order below. Later views are
+   * not checked.
+   */
+  @NonNull
+  public static ItemPrankkCallBinding bind(@NonNull View rootView) {
+    // On the first missing view, leave the block with its id for the error message.
+    int id;
+    missingId: {
+      id = R.id.ivCover;
+      ImageView ivCover = ViewBindings.findChildViewById(rootView, id);
+      if (ivCover == null) {
+        break missingId;
+      }
+
+      id = R.id.tvCover;
+      TextView tvCover = ViewBindings.findChildViewById(rootView, id);
+      if (tvCover == null) {
+        break missingId;
+      }
+
+      // The layout root must be a LinearLayout, or this cast throws ClassCastException.
+      return new ItemPrankkCallBinding((LinearLayout) rootView, ivCover, tvCover);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,8 +1,10 @@
 package com.example.pranksound
 
 import android.app.Application
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.orhanobut.hawk.Hawk
 import dagger.hilt.android.HiltAndroidApp
+import zlc.season.rxdownload4.RxDownload
 
 @HiltAndroidApp(Application::class)
 class App : Hilt_App() {
@@ -11,6 +13,8 @@ class App : Hilt_App() {
         super.onCreate()
         instance = this
         Hawk.init(this).build()
+        FirebaseRemoteConfig.init(this)
+        RxDownload.init(this)
     }
 
     companion object {

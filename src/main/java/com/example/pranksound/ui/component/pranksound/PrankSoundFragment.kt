@@ -155,7 +155,7 @@ class PrankSoundFragment :
                 this,
                 R.id.frameLayout,
                 AllSoundFragment().instance(this),
-                addTobackStack = true, allowStateLoss = true
+                addToBackStack = true, allowStateLoss = true
             )
             (activity as MainActivity).hideToolbarAndBottomBar()
         }
@@ -170,7 +170,7 @@ class PrankSoundFragment :
             this,
             R.id.frameLayout,
             FavoriteSoundFragment().instance(this, prank),
-            addTobackStack = true, allowStateLoss = true
+            addToBackStack = true, allowStateLoss = true
         )
         (activity as MainActivity).hideToolbarAndBottomBar()
     }
@@ -185,7 +185,7 @@ class PrankSoundFragment :
             this,
             R.id.frameLayout,
             PlaySoundFragment().instance("audio", pos),
-            addTobackStack = true, allowStateLoss = true
+            addToBackStack = true, allowStateLoss = true
         )
         (activity as MainActivity).hideToolbarAndBottomBar()
     }

@@ -35,7 +35,7 @@ internal fun combineFavoriteSounds(
             id = customSound.id,
             name = customSound.title,
             title = customSound.title,
-            uri = customSound.uri,
+            uri = customSound.linkMp3,
             link = null,
             thumb = null,
             isFavorite = favoriteUniqueIdList.contains(customSound.title),

@@ -1,0 +1,3 @@
+package com.example.pranksound.data.dto.recipes
+
+class RecipesItem

@@ -1,0 +1,176 @@
+package com.example.pranksound.ui.component.main
+
+import android.app.Activity
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.net.Uri
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.example.pranksound.data.DataRepositorySource
+import com.example.pranksound.data.Resource
+import com.example.pranksound.data.dto.prank.CustomSound
+import com.example.pranksound.data.dto.prank.FavoriteSound
+import com.example.pranksound.data.dto.prank.Sound
+import com.example.pranksound.data.dto.prank.SoundFolder
+import com.example.pranksound.ui.base.BaseViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.launch
+import javax.inject.Inject
+
+/**
+ * Shared by MainActivity and its fragments. The collectors in this package fill the `_` members,
+ * on the main thread (viewModelScope); the repository's flows do their reading off it.
+ */
+@HiltViewModel
+class MainViewModel @Inject constructor(private val dataRepository: DataRepositorySource) :
+    BaseViewModel() {
+
+    private val _soundFolderList = MutableLiveData<Resource<List<SoundFolder>>>()
+    val soundFolderList: LiveData<Resource<List<SoundFolder>>> get() = _soundFolderList
+
+    internal val _fullSoundList = MutableStateFlow<List<Sound>>(emptyList())
+    val fullSoundList: StateFlow<List<Sound>> get() = _fullSoundList
+
+    // The chosen folder's sounds, with favorite and selected flags.
+    internal val _soundList = MutableStateFlow<List<Sound>>(emptyList())
+    val soundList: StateFlow<List<Sound>> get() = _soundList
+
+    private val _selectedSound = MutableStateFlow<Sound?>(null)
+    val selectedSound: StateFlow<Sound?> get() = _selectedSound
+
+    var soundFolderSave: SoundFolder? = null
+
+    internal val _trendingSoundList = MutableStateFlow<List<Sound>>(emptyList())
+    val trendingSoundList: StateFlow<List<Sound>> get() = _trendingSoundList
+
+    var selectedTrendingSound: Sound? = null
+        private set
+
+    internal val _customSoundList = MutableStateFlow<List<CustomSound>>(emptyList())
+    val customSoundList: StateFlow<List<CustomSound>> get() = _customSoundList
+
+    internal val _selectedCustomSound = MutableStateFlow<CustomSound?>(null)
+    val selectedCustomSound: StateFlow<CustomSound?> get() = _selectedCustomSound
+
+    internal val _favoriteSoundList = MutableStateFlow<List<FavoriteSound>>(emptyList())
+    val favoriteSoundList: StateFlow<List<FavoriteSound>> get() = _favoriteSoundList
+
+    private var soundListJob: Job? = null
+    private var trendingJob: Job? = null
+    private var customSoundJob: Job? = null
+    private var favoriteSoundJob: Job? = null
+
+    fun getSoundFolders() {
+        viewModelScope.launch {
+            _soundFolderList.value = Resource.Loading()
+            dataRepository.getSoundFolders().collect {
+                _soundFolderList.value = it
+            }
+        }
+    }
+
+    fun getSounds() {
+        viewModelScope.launch {
+            dataRepository.getSounds().collect(SoundCollector(this@MainViewModel))
+        }
+    }
+
+    /**
+     * Returns at once; the folder's sounds arrive in soundList and follow later favorite changes
+     * until another folder is chosen.
+     */
+    fun getSoundsByGroup(soundFolder: SoundFolder) {
+        soundFolderSave = soundFolder
+        soundListJob?.cancel()
+        soundListJob = viewModelScope.launch {
+            combine(dataRepository.getSounds(), dataRepository.getFavoriteSounds()) { sounds, favoriteSounds ->
+                filterSoundsByGroup(this@MainViewModel, sounds, favoriteSounds)
+            }.collect(SoundListCollector(this@MainViewModel))
+        }
+    }
+
+    /**
+     * Keeps the selected sound when it belongs to this group and is in the list, taking the
+     * list's copy of it (fresh id and favorite flag); otherwise selects the list's first sound.
+     */
+    fun updateSelectedSoundByGroup(list: List<Sound>, group: String) {
+        val current = _selectedSound.value
+        val sound = list.find { current != null && current.group == group && it.name == current.name }
+            ?: list.firstOrNull()
+        if (sound == null) {
+            _selectedSound.value = null
+        } else {
+            selectSound(sound)
+        }
+    }
+
+    fun selectSound(sound: Sound) {
+        _selectedSound.value = sound
+        _soundList.value = _soundList.value.map { it.copy(isSelected = it.name == sound.name) }
+    }
+
+    fun selectTrendingSound(sound: Sound) {
+        selectedTrendingSound = sound
+    }
+
+    // Only the first call loads, so the trending shuffle stays the same while the app runs.
+    fun getTrendingSoundsOnce() {
+        if (trendingJob != null) return
+        trendingJob = viewModelScope.launch {
+            dataRepository.getSounds().collect(TrendingSoundCollector(this@MainViewModel))
+        }
+    }
+
+    fun getAllCustomSound() {
+        if (customSoundJob != null) return
+        customSoundJob = viewModelScope.launch {
+            combine(dataRepository.getCustomSounds(), dataRepository.getFavoriteSounds(), ::combineCustomSounds)
+                .collect(CustomSoundCollector(this@MainViewModel))
+        }
+    }
+
+    fun selectCustomSound(customSound: CustomSound) {
+        val list = _customSoundList.value.map { it.copy(isSelected = it.title == customSound.title) }
+        _customSoundList.value = list
+        _selectedCustomSound.value = list.find { it.isSelected }
+    }
+
+    fun getAllFavoriteSound() {
+        if (favoriteSoundJob != null) return
+        favoriteSoundJob = viewModelScope.launch {
+            combine(
+                dataRepository.getSounds(),
+                dataRepository.getCustomSounds(),
+                dataRepository.getFavoriteSounds(),
+                ::combineFavoriteSounds
+            ).collect(FavoriteSoundCollector(this@MainViewModel))
+        }
+    }
+
+    fun deleteFavoriteSound(favoriteSound: FavoriteSound) {
+        viewModelScope.launch {
+            dataRepository.deleteFavoriteSound(favoriteSound.uniqueId)
+        }
+    }
+
+    fun linkToStore(activity: Activity) {
+        val appPackageName = activity.packageName
+        try {
+            activity.startActivity(
+                Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$appPackageName"))
+            )
+        } catch (anfe: ActivityNotFoundException) {
+            activity.startActivity(
+                Intent(
+                    Intent.ACTION_VIEW,
+                    Uri.parse("https://play.google.com/store/apps/details?id=$appPackageName")
+                )
+            )
+        }
+    }
+}

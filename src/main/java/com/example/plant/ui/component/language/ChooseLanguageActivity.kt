@@ -91,6 +91,7 @@ class ChooseLanguageActivity :
                         config.setLocale(locale)
                         resources.updateConfiguration(config, resources.displayMetrics)
                     }
+                    null -> {}
                 }
             }
         }

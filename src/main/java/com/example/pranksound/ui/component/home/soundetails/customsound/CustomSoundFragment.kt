@@ -195,7 +195,7 @@ class CustomSoundFragment : Hilt_CustomSoundFragment<FragmentCustomSoundBinding>
                 setOnPreparedListener { startPlayer(it) }
                 setOnCompletionListener {
                     if (!loop) {
-                        isPlaying = false
+                        this@CustomSoundFragment.isPlaying = false
                         binding.ivPlay.setImageResource(R.drawable.ic_play_white)
                     }
                 }

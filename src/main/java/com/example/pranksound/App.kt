@@ -2,6 +2,7 @@ package com.example.pranksound
 
 import android.app.Application
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.master.timewarp.remoteconfig.manager.RemoteConfigManager
 import com.orhanobut.hawk.Hawk
 import dagger.hilt.android.HiltAndroidApp
 import zlc.season.rxdownload4.RxDownload
@@ -15,6 +16,7 @@ class App : Hilt_App() {
         Hawk.init(this).build()
         FirebaseRemoteConfig.init(this)
         RxDownload.init(this)
+        RemoteConfigManager.init()
     }
 
     companion object {

@@ -13,7 +13,12 @@ import com.example.pranksound.data.dto.prank.CustomSound
 import com.example.pranksound.data.dto.prank.FavoriteSound
 import com.example.pranksound.data.dto.prank.Sound
 import com.example.pranksound.data.dto.prank.SoundFolder
+import com.example.pranksound.data.dto.prank.SoundFolderPrank
+import com.example.pranksound.data.dto.prank.VideoPrank
+import com.example.pranksound.data.dto.response.ResponseCategorySound
+import com.example.pranksound.data.dto.response.ResponseSound
 import com.example.pranksound.ui.base.BaseViewModel
+import com.example.pranksound.utils.SingleEvent
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -156,6 +161,37 @@ class MainViewModel @Inject constructor(private val dataRepository: DataReposito
         viewModelScope.launch {
             dataRepository.deleteFavoriteSound(favoriteSound.uniqueId)
         }
+    }
+
+    private val _showToast = MutableLiveData<SingleEvent<Any>>()
+    val showToast: LiveData<SingleEvent<Any>> get() = _showToast
+
+    fun showToastMessage(errorCode: Int) {
+        _showToast.value = SingleEvent(errorManager.getError(errorCode).description)
+    }
+
+    // The prank-sound categories and their sounds (PrankSoundFragment's screens)
+    private val _categorySound = MutableLiveData<Resource<ResponseCategorySound>>()
+    val categorySound: LiveData<Resource<ResponseCategorySound>> get() = _categorySound
+
+    private val _soundFavotiteLiveData = MutableLiveData<Resource<ResponseSound>>()
+    val soundFavotiteLiveData: LiveData<Resource<ResponseSound>> get() = _soundFavotiteLiveData
+
+    private val _sound = MutableLiveData<Resource<ResponseSound>>()
+    val sound: LiveData<Resource<ResponseSound>> get() = _sound
+
+    private val _soundFolder = MutableLiveData<SoundFolderPrank>()
+    val soundFolder: LiveData<SoundFolderPrank> get() = _soundFolder
+
+    fun setSoundFolderLiveDate(soundFolderPrank: SoundFolderPrank) {
+        _soundFolder.value = soundFolderPrank
+    }
+
+    private val _video = MutableLiveData<VideoPrank>()
+    val video: LiveData<VideoPrank> get() = _video
+
+    fun setVideoLiveDate(videoPrank: VideoPrank) {
+        _video.value = videoPrank
     }
 
     fun linkToStore(activity: Activity) {

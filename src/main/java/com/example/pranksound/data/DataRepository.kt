@@ -5,7 +5,14 @@ import com.example.pranksound.data.dto.prank.FavoriteSound
 import com.example.pranksound.data.dto.prank.PrankCall
 import com.example.pranksound.data.dto.prank.Sound
 import com.example.pranksound.data.dto.prank.SoundFolder
+import com.example.pranksound.data.dto.response.ResponseCategorySound
+import com.example.pranksound.data.dto.response.ResponsePrankCall
+import com.example.pranksound.data.dto.response.ResponsePrankRecordFolder
+import com.example.pranksound.data.dto.response.ResponsePrankRecordItem
+import com.example.pranksound.data.dto.response.ResponseSound
+import com.example.pranksound.data.dto.response.ResponseVideo
 import com.example.pranksound.data.local.LocalData
+import com.example.pranksound.data.remote.RemoteData
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
@@ -14,12 +21,13 @@ import javax.inject.Inject
 import kotlin.coroutines.CoroutineContext
 
 /**
- * The shipped data is read and the database written on ioDispatcher; Room's flows run their
- * queries on Room's own executor.
+ * The shipped data is read, the database written and the server asked on ioDispatcher; Room's
+ * flows run their queries on Room's own executor.
  */
 class DataRepository @Inject constructor(
     private val localData: LocalData,
-    private val ioDispatcher: CoroutineContext
+    private val ioDispatcher: CoroutineContext,
+    private val remoteData: RemoteData
 ) : DataRepositorySource {
 
     override fun getSoundFolders(): Flow<Resource<List<SoundFolder>>> {
@@ -40,5 +48,37 @@ class DataRepository @Inject constructor(
 
     override fun getPrankCalls(): Flow<List<PrankCall>> {
         return flow { emit(localData.getPrankCalls()) }.flowOn(ioDispatcher)
+    }
+
+    override fun getCallContacts(): Flow<Resource<ResponsePrankCall>> {
+        return flow { emit(remoteData.getCallContacts()) }.flowOn(ioDispatcher)
+    }
+
+    override fun getVideos(): Flow<Resource<ResponseVideo>> {
+        return flow { emit(remoteData.getVideos()) }.flowOn(ioDispatcher)
+    }
+
+    override fun getCategoryGif(): Flow<Resource<ResponsePrankRecordFolder>> {
+        return flow { emit(remoteData.getCategoryGif()) }.flowOn(ioDispatcher)
+    }
+
+    override fun getCategoryVideo(): Flow<Resource<ResponsePrankRecordFolder>> {
+        return flow { emit(remoteData.getCategoryVideo()) }.flowOn(ioDispatcher)
+    }
+
+    override fun getItemPrankRecordGif(): Flow<Resource<ResponsePrankRecordItem>> {
+        return flow { emit(remoteData.getItemPrankRecordGif()) }.flowOn(ioDispatcher)
+    }
+
+    override fun getItemPrankRecordVideo(): Flow<Resource<ResponsePrankRecordItem>> {
+        return flow { emit(remoteData.getItemPrankRecordVideo()) }.flowOn(ioDispatcher)
+    }
+
+    override fun getCategorySound(): Flow<Resource<ResponseCategorySound>> {
+        return flow { emit(remoteData.getCategorySound()) }.flowOn(ioDispatcher)
+    }
+
+    override fun getRemoteSounds(): Flow<Resource<ResponseSound>> {
+        return flow { emit(remoteData.getSounds()) }.flowOn(ioDispatcher)
     }
 }

@@ -5,6 +5,12 @@ import com.example.pranksound.data.dto.prank.FavoriteSound
 import com.example.pranksound.data.dto.prank.PrankCall
 import com.example.pranksound.data.dto.prank.Sound
 import com.example.pranksound.data.dto.prank.SoundFolder
+import com.example.pranksound.data.dto.response.ResponseCategorySound
+import com.example.pranksound.data.dto.response.ResponsePrankCall
+import com.example.pranksound.data.dto.response.ResponsePrankRecordFolder
+import com.example.pranksound.data.dto.response.ResponsePrankRecordItem
+import com.example.pranksound.data.dto.response.ResponseSound
+import com.example.pranksound.data.dto.response.ResponseVideo
 import kotlinx.coroutines.flow.Flow
 
 interface DataRepositorySource {
@@ -14,4 +20,12 @@ interface DataRepositorySource {
     suspend fun deleteFavoriteSound(uniqueId: String)
     fun getCustomSounds(): Flow<List<CustomSound>>
     fun getPrankCalls(): Flow<List<PrankCall>>
+    fun getCallContacts(): Flow<Resource<ResponsePrankCall>>
+    fun getVideos(): Flow<Resource<ResponseVideo>>
+    fun getCategoryGif(): Flow<Resource<ResponsePrankRecordFolder>>
+    fun getCategoryVideo(): Flow<Resource<ResponsePrankRecordFolder>>
+    fun getItemPrankRecordGif(): Flow<Resource<ResponsePrankRecordItem>>
+    fun getItemPrankRecordVideo(): Flow<Resource<ResponsePrankRecordItem>>
+    fun getCategorySound(): Flow<Resource<ResponseCategorySound>>
+    fun getRemoteSounds(): Flow<Resource<ResponseSound>>
 }

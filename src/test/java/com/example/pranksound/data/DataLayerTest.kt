@@ -7,8 +7,10 @@ import com.example.pranksound.App
 import com.example.pranksound.data.dto.prank.CustomSound
 import com.example.pranksound.data.dto.prank.Sound
 import com.example.pranksound.data.local.LocalData
+import com.example.pranksound.data.remote.RemoteData
 import com.example.pranksound.di.AppModule
 import com.example.pranksound.di.DatabaseModule
+import com.example.pranksound.di.NetworkModule
 import com.example.pranksound.ui.component.fakecall.PrankCallViewModel
 import com.example.pranksound.ui.component.home.soundetails.DetailSoundViewModel
 import com.example.pranksound.ui.component.main.MainViewModel
@@ -31,7 +33,10 @@ class DataLayerTest {
     private val localData = LocalData(
         app, DatabaseModule.provideFavoriteSoundDao(db), DatabaseModule.provideCustomSoundDao(db)
     )
-    private val repository = DataRepository(localData, AppModule.provideCoroutineContext())
+    private val repository = DataRepository(
+        localData, AppModule.provideCoroutineContext(), RemoteData(NetworkModule.providePrankService(
+            NetworkModule.provideRetrofit(NetworkModule.provideMoshi())))
+    )
     private val mainViewModel = MainViewModel(repository)
     private val detailSoundViewModel = DetailSoundViewModel(localData)
 

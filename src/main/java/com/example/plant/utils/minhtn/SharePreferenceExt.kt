@@ -14,6 +14,8 @@ object SharePreferenceExt {
     private const val KEY_OPEN_APP_COUNT = "OPEN_APP_COUNT"
     private const val KEY_PUSH_UPDATE = "PUSH_UPDATE"
     private const val KEY_SHOW_IAP_AFTER_SPLASH = "SHOW_IAP_AFTER_SPLASH"
+    private const val KEY_SERVER_BASE_URL = "SERVER_BASE_URL"
+    const val DEFAULT_SERVER_BASE_URL = "http://127.0.0.1:8080/dataprankcall/"
 
     /** The chosen language code, "" until the user picks one. */
     var currentLanguageCode: String
@@ -51,6 +53,16 @@ object SharePreferenceExt {
         get() = Hawk.get(KEY_PUSH_UPDATE, PushUpdate())
         set(value) {
             Hawk.put(KEY_PUSH_UPDATE, value)
+        }
+
+    /**
+     * The content server's address, ending in "/": the lists and media are fetched under it.
+     * Read when the app first builds its Retrofit, so set it before that.
+     */
+    var serverBaseUrl: String
+        get() = Hawk.get(KEY_SERVER_BASE_URL, DEFAULT_SERVER_BASE_URL)
+        set(value) {
+            Hawk.put(KEY_SERVER_BASE_URL, value)
         }
 
     fun setShowIAPAfterSplash(value: Boolean) {

@@ -10,8 +10,8 @@ import android.os.Parcelable
 data class PrankRecordFolder(
     val id: String = "",
     val name: String = "",
-    val listVideo: ArrayList<PrankRecordItem> = arrayListOf(),
-    val listGif: ArrayList<PrankRecordItem> = arrayListOf()
+    val listVideo: MutableList<PrankRecordItem> = mutableListOf(),
+    val listGif: MutableList<PrankRecordItem> = mutableListOf()
 ) : Parcelable {
     constructor(parcel: Parcel) : this(
         parcel.readString()!!,

@@ -8,6 +8,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.SeekBar
 import androidx.fragment.app.activityViewModels
+import com.example.plant.utils.minhtn.SharePreferenceExt
 import com.example.pranksound.R
 import com.example.pranksound.data.dto.prank.PrankRecordItem
 import com.example.pranksound.databinding.FragmentPlayVideoRecordGuideBinding
@@ -77,7 +78,7 @@ class PlayVideoGuideFragment :
 
 
     private fun handleItemPrankResult(prankRecordItem: PrankRecordItem) {
-        binding.videoView.setVideoPath("http://203.0.113.10/dataprankcall/GuidePrankRecord.mp4")
+        binding.videoView.setVideoPath(SharePreferenceExt.serverBaseUrl + "GuidePrankRecord.mp4")
         binding.videoView.requestFocus()
         binding.videoView.start()
         binding.videoView.setOnPreparedListener { mp ->

@@ -1,5 +1,6 @@
 package com.example.pranksound.ui.component.prankvideo
 
+import com.example.plant.utils.minhtn.SharePreferenceExt
 import com.example.pranksound.databinding.FragmentSwipeUpRecordBinding
 import com.example.pranksound.utils.toGone
 import dagger.hilt.android.AndroidEntryPoint
@@ -34,7 +35,7 @@ class SwipeUpRecordFragment :
     override fun initView() {
         super.initView()
 
-        binding.videoView.setVideoPath("http://203.0.113.10/dataprankcall/Swipeup.mp4")
+        binding.videoView.setVideoPath(SharePreferenceExt.serverBaseUrl + "Swipeup.mp4")
         binding.videoView.requestFocus()
         binding.videoView.start()
         // Looping is only set once the player is prepared, and the loading bar stays visible until

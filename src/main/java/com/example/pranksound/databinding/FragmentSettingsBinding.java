@@ -37,6 +37,18 @@ public final class FragmentSettingsBinding implements ViewBinding {
   public final LinearLayout llPolicy;
 
   @NonNull
+  public final LinearLayout llPrankCall;
+
+  @NonNull
+  public final LinearLayout llPrankRecord;
+
+  @NonNull
+  public final LinearLayout llPrankSound;
+
+  @NonNull
+  public final LinearLayout llPrankVideo;
+
+  @NonNull
   public final LinearLayout llRate;
 
   @NonNull
@@ -54,6 +66,8 @@ public final class FragmentSettingsBinding implements ViewBinding {
   private FragmentSettingsBinding(@NonNull RelativeLayout rootView,
       @NonNull FrameLayout frNativeAds, @NonNull ImageView ivClose,
       @NonNull LinearLayout llLanguage, @NonNull LinearLayout llPolicy,
+      @NonNull LinearLayout llPrankCall, @NonNull LinearLayout llPrankRecord,
+      @NonNull LinearLayout llPrankSound, @NonNull LinearLayout llPrankVideo,
       @NonNull LinearLayout llRate, @NonNull LinearLayout llShare, @NonNull LinearLayout llTerm,
       @NonNull RelativeLayout rlToolbar, @NonNull TextView tvTitle) {
     this.rootView = rootView;
@@ -61,6 +75,10 @@ public final class FragmentSettingsBinding implements ViewBinding {
     this.ivClose = ivClose;
     this.llLanguage = llLanguage;
     this.llPolicy = llPolicy;
+    this.llPrankCall = llPrankCall;
+    this.llPrankRecord = llPrankRecord;
+    this.llPrankSound = llPrankSound;
+    this.llPrankVideo = llPrankVideo;
     this.llRate = llRate;
     this.llShare = llShare;
     this.llTerm = llTerm;
@@ -123,6 +141,30 @@ public final class FragmentSettingsBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.llPrankCall;
+      LinearLayout llPrankCall = ViewBindings.findChildViewById(rootView, id);
+      if (llPrankCall == null) {
+        break missingId;
+      }
+
+      id = R.id.llPrankRecord;
+      LinearLayout llPrankRecord = ViewBindings.findChildViewById(rootView, id);
+      if (llPrankRecord == null) {
+        break missingId;
+      }
+
+      id = R.id.llPrankSound;
+      LinearLayout llPrankSound = ViewBindings.findChildViewById(rootView, id);
+      if (llPrankSound == null) {
+        break missingId;
+      }
+
+      id = R.id.llPrankVideo;
+      LinearLayout llPrankVideo = ViewBindings.findChildViewById(rootView, id);
+      if (llPrankVideo == null) {
+        break missingId;
+      }
+
       id = R.id.llRate;
       LinearLayout llRate = ViewBindings.findChildViewById(rootView, id);
       if (llRate == null) {
@@ -156,7 +198,7 @@ public final class FragmentSettingsBinding implements ViewBinding {
       // Assumes rootView is this layout's RelativeLayout root; any other view type fails with
       // ClassCastException.
       return new FragmentSettingsBinding((RelativeLayout) rootView, frNativeAds, ivClose,
-          llLanguage, llPolicy, llRate, llShare, llTerm, rlToolbar, tvTitle);
+          llLanguage, llPolicy, llPrankCall, llPrankRecord, llPrankSound, llPrankVideo, llRate, llShare, llTerm, rlToolbar, tvTitle);
     }
     throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
   }

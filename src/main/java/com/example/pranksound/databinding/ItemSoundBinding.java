@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.example.pranksound.R;
 
 /**
- * Holds typed references to the 2 bound views of item_sound. Only bind() creates instances, so
+ * Holds typed references to the 3 bound views of item_sound. Only bind() creates instances, so
  * every field is non-null.
  */
 public final class ItemSoundBinding implements ViewBinding {
@@ -26,12 +26,16 @@ public final class ItemSoundBinding implements ViewBinding {
   public final ImageView ivCover;
 
   @NonNull
+  public final ImageView ivFavorite;
+
+  @NonNull
   public final TextView tvCover;
 
   private ItemSoundBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivCover,
-      @NonNull TextView tvCover) {
+      @NonNull ImageView ivFavorite, @NonNull TextView tvCover) {
     this.rootView = rootView;
     this.ivCover = ivCover;
+    this.ivFavorite = ivFavorite;
     this.tvCover = tvCover;
   }
 
@@ -72,6 +76,12 @@ public final class ItemSoundBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.ivFavorite;
+      ImageView ivFavorite = ViewBindings.findChildViewById(rootView, id);
+      if (ivFavorite == null) {
+        break missingId;
+      }
+
       id = R.id.tvCover;
       TextView tvCover = ViewBindings.findChildViewById(rootView, id);
       if (tvCover == null) {
@@ -79,7 +89,7 @@ public final class ItemSoundBinding implements ViewBinding {
       }
 
       // The layout root must be a LinearLayout, or this cast throws ClassCastException.
-      return new ItemSoundBinding((LinearLayout) rootView, ivCover, tvCover);
+      return new ItemSoundBinding((LinearLayout) rootView, ivCover, ivFavorite, tvCover);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -170,23 +170,6 @@ class MainViewModel @Inject constructor(private val dataRepository: DataReposito
         _showToast.value = SingleEvent(errorManager.getError(errorCode).description)
     }
 
-    // The prank-sound categories and their sounds (PrankSoundFragment's screens)
-    private val _categorySound = MutableLiveData<Resource<ResponseCategorySound>>()
-    val categorySound: LiveData<Resource<ResponseCategorySound>> get() = _categorySound
-
-    private val _soundFavotiteLiveData = MutableLiveData<Resource<ResponseSound>>()
-    val soundFavotiteLiveData: LiveData<Resource<ResponseSound>> get() = _soundFavotiteLiveData
-
-    private val _sound = MutableLiveData<Resource<ResponseSound>>()
-    val sound: LiveData<Resource<ResponseSound>> get() = _sound
-
-    private val _soundFolder = MutableLiveData<SoundFolderPrank>()
-    val soundFolder: LiveData<SoundFolderPrank> get() = _soundFolder
-
-    fun setSoundFolderLiveDate(soundFolderPrank: SoundFolderPrank) {
-        _soundFolder.value = soundFolderPrank
-    }
-
     private val _video = MutableLiveData<VideoPrank>()
     val video: LiveData<VideoPrank> get() = _video
 
@@ -207,6 +190,41 @@ class MainViewModel @Inject constructor(private val dataRepository: DataReposito
                     Uri.parse("https://play.google.com/store/apps/details?id=$appPackageName")
                 )
             )
+        }
+    }
+
+    // ---- Prank-sound screens (PrankSoundFragment's tabs, AllSoundFragment, FavoriteSoundFragment):
+    // the server's categories and sounds, and the category the user chose ----
+    private val _categorySound = MutableLiveData<Resource<ResponseCategorySound>>()
+    val categorySound: LiveData<Resource<ResponseCategorySound>> get() = _categorySound
+
+    private val _soundFavotiteLiveData = MutableLiveData<Resource<ResponseSound>>()
+    val soundFavotiteLiveData: LiveData<Resource<ResponseSound>> get() = _soundFavotiteLiveData
+
+    private val _sound = MutableLiveData<Resource<ResponseSound>>()
+    val sound: LiveData<Resource<ResponseSound>> get() = _sound
+
+    private val _soundFolder = MutableLiveData<SoundFolderPrank>()
+    val soundFolder: LiveData<SoundFolderPrank> get() = _soundFolder
+
+    fun setSoundFolderLiveDate(soundFolderPrank: SoundFolderPrank) {
+        _soundFolder.value = soundFolderPrank
+    }
+
+    fun getCategorySound() {
+        viewModelScope.launch {
+            _categorySound.value = Resource.Loading()
+            dataRepository.getCategorySound().collect { _categorySound.value = it }
+        }
+    }
+
+    // Every category's sounds; AllSoundFragment and FavoriteSoundFragment keep the chosen one's.
+    fun getRemoteSounds() {
+        viewModelScope.launch {
+            dataRepository.getRemoteSounds().collect {
+                _sound.value = it
+                _soundFavotiteLiveData.value = it
+            }
         }
     }
 }

@@ -10,6 +10,7 @@ import com.example.pranksound.data.dto.prank.Sound
 import com.example.pranksound.data.dto.prank.SoundFolderPrank
 import com.example.pranksound.data.dto.response.ResponseSound
 import com.example.pranksound.databinding.FragmentAllSoundBinding
+import com.example.pranksound.ui.component.main.MainActivity
 import com.example.pranksound.ui.component.main.MainViewModel
 import com.example.pranksound.ui.component.pranksound.adapter.SoundAdapter
 import com.example.pranksound.utils.observe
@@ -76,6 +77,7 @@ class AllSoundFragment : Hilt_AllSoundFragment<FragmentAllSoundBinding>() {
             sendIdListener.sendSoundItem(listSongAll,i)
         }
         binding.ivBack.setOnClickListener {
+            (activity as MainActivity).onBackPressed()
         }
     }
 
@@ -84,6 +86,7 @@ class AllSoundFragment : Hilt_AllSoundFragment<FragmentAllSoundBinding>() {
         super.onCreate(savedInstanceState)
         // handleListSound uses adapter, which initView assigns, so nothing may be emitted before
         // the view is created.
+        observe(this, mainViewModel.soundFolder, ::handleSoundFolderResult)
         observe(this, mainViewModel.sound, ::handleListSound)
     }
 
@@ -104,6 +107,8 @@ class AllSoundFragment : Hilt_AllSoundFragment<FragmentAllSoundBinding>() {
         // Both lists are emptied before the adapter is given listSong, so stale sounds disappear.
         listSong.clear()
         listSongAll.clear()
+        listSongAll.addAll(response.data?.data.orEmpty().filter { it.group == soundFolderPrank.id })
+        listSong.addAll(listSongAll)
 
         adapter.updateData(listSong)
     }

@@ -83,6 +83,8 @@ class FavoriteSoundFragment : Hilt_FavoriteSoundFragment<FragmentFavoriteSoundBi
 
     private fun getData() {
         listSoundFavorite.clear()
+        listSoundFavorite.addAll(mainViewModel.soundFavotiteLiveData.value?.data?.data.orEmpty()
+            .filter { it.group == prankSoundFolderPrank?.id })
         var listDataFavorite =
             Hawk.get("list_folder_sound_favorite", arrayListOf<SoundFolderPrank>())
         // The adapter is attached only when the current folder's id is in the stored favorites;
@@ -104,9 +106,8 @@ class FavoriteSoundFragment : Hilt_FavoriteSoundFragment<FragmentFavoriteSoundBi
             var bundle = Bundle()
             FirebaseAnalytics.getInstance(requireContext())
                 .logEvent("Select_Delete_MyFavorite", bundle)
-            // The index is position - (position + 2) / 5 in integer division: position 2 gives 2,
-            // 3 gives 2, 8 gives 6.
-            listSoundFavorite.removeAt(position - ((position + 2) / 5))
+            // The list has no ad slots, so the row's position is the sound's index.
+            listSoundFavorite.removeAt(position)
             Log.e("TAG", "getData: ${listSoundFavorite.size}")
             adapter.updateData(createList(listSoundFavorite))
         }

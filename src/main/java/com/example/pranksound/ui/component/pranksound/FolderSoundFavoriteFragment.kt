@@ -126,6 +126,7 @@ class FolderSoundFavoriteFragment : Hilt_FolderSoundFavoriteFragment<FragmentFav
         listFolder.clear()
         // listFolder now holds only the stored folders, without inserted items.
         listFolder = Hawk.get("list_folder_sound_favorite", ArrayList())
+        adapter.favorites = listFolder
         adapter.updateData(createList(listFolder))
     }
 

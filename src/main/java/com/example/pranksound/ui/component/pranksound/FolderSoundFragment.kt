@@ -15,6 +15,7 @@ import com.example.pranksound.databinding.FragmentAllFolderSoundBinding
 import com.example.pranksound.ui.component.main.MainViewModel
 import com.example.pranksound.ui.component.pranksound.adapter.FolderSoundAdapter
 import com.example.pranksound.utils.observe
+import com.orhanobut.hawk.Hawk
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint(BaseFragment::class)
@@ -73,10 +74,21 @@ class FolderSoundFragment : Hilt_FolderSoundFragment<FragmentAllFolderSoundBindi
             // listener throws.
             sendIdListener.sendSoundFolder(it)
         }
+        adapter.favorites = Hawk.get("list_folder_sound_favorite", arrayListOf())
+        // The heart marks a folder for the Favorite tab, or unmarks it.
+        adapter.setOnClickItemFavoriteListener {
+            val favorites = Hawk.get("list_folder_sound_favorite", arrayListOf<SoundFolderPrank>())
+            if (!favorites.remove(it)) favorites.add(it)
+            Hawk.put("list_folder_sound_favorite", favorites)
+            adapter.favorites = favorites
+            adapter.notifyDataSetChanged()
+        }
     }
 
     override fun initData() {
         super.initData()
+        mainViewModel.getCategorySound()
+        mainViewModel.getRemoteSounds()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

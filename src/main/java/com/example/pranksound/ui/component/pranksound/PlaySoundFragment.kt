@@ -102,10 +102,8 @@ class PlaySoundFragment : BaseFragment<FragmentPlayAudioBinding>() {
             instance = PlaySoundFragment()
         }
         instance!!.setType(type)
-        // Maps a raw position to a smaller index by subtracting one for every five positions,
-        // counted from an offset of two. For example, 2 gives 2, 3 gives 3 - 1 = 2, and 8 gives 8
-        // - 2 = 6.
-        instance!!.setPosition(pos - ((pos + 2) / 5))
+        // The sound lists that open the player have no ad slots, so pos is the sound's index.
+        instance!!.setPosition(pos)
         return instance!!
     }
 
@@ -220,8 +218,7 @@ class PlaySoundFragment : BaseFragment<FragmentPlayAudioBinding>() {
         }
 
         initControls()
-        // adapter is lateinit. It must be assigned before this line, or
-        // UninitializedPropertyAccessException is thrown.
+        adapter = ImageSoundAdapter(requireContext(), listSound)
         binding.viewPagerImage.adapter = adapter
         binding.viewPagerImage.registerOnPageChangeCallback(object :
             ViewPager2.OnPageChangeCallback() {
@@ -245,6 +242,7 @@ class PlaySoundFragment : BaseFragment<FragmentPlayAudioBinding>() {
                     }
                     pauseSound()
                     mMediaPlayer!!.reset()
+                    mMediaPlayer!!.setDataSource(requireContext(), Uri.parse(listSound[position].link))
                     mMediaPlayer!!.prepareAsync()
                     stopAnim()
                     nextSound = true
@@ -268,6 +266,12 @@ class PlaySoundFragment : BaseFragment<FragmentPlayAudioBinding>() {
                 super.onPageScrolled(position, positionOffset, positionOffsetPixels)
             }
         })
+        // The chosen sound's page; its player prepares and starts (firstInit).
+        if (typeCategory == "audio") {
+            binding.viewPagerImage.setCurrentItem(pos, false)
+            uriSound = Uri.parse(listSound[pos].link)
+            playContentUriMp3(uriSound!!)
+        }
 
 
     }
@@ -708,8 +712,9 @@ class PlaySoundFragment : BaseFragment<FragmentPlayAudioBinding>() {
 
     }
 
-    private fun handleSoundResult(result: ArrayList<Sound>) {
-
+    fun handleSoundResult(result: ArrayList<Sound>) {
+        listSound.clear()
+        listSound.addAll(result)
     }
 
     private fun checkItem() {

@@ -52,6 +52,8 @@ class PrankSoundFragment :
     override fun initView() {
         Log.d("DevTag - LOGIC", "PrankSoundFragment - initView: ")
         super.initView()
+        // Back from a sound list or the player (which hide them) shows the bars again.
+        (activity as MainActivity).visibleToolbarAndBottomBar()
         // checkAllSound lives on the fragment, not the view, so a rebuilt view restores the
         // styling of whichever tab was last chosen.
         if (checkAllSound) {
@@ -144,21 +146,19 @@ class PrankSoundFragment :
         val mFirebaseAnalytics = FirebaseAnalytics.getInstance(requireContext())
         val bundle = Bundle()
         mFirebaseAnalytics.logEvent("Click_Sound", bundle)
-        // The selection is stored for every folder, whatever its reward value. Only reward == 1
-        // goes on to open the sound list.
+        // The selection is stored for every folder, and every folder, whatever its reward value,
+        // opens its sound list.
         mainViewModel.setSoundFolderLiveDate(prank)
-        if (prank.reward == 1) {
-            Log.e("TAG", "onClosed: ")
-            // Added to the back stack, so back returns to the folder list. allowStateLoss lets the
-            // switch go through even after state is saved.
-            replaceFragment(
-                this,
-                R.id.frameLayout,
-                AllSoundFragment().instance(this),
-                addToBackStack = true, allowStateLoss = true
-            )
-            (activity as MainActivity).hideToolbarAndBottomBar()
-        }
+        Log.e("TAG", "onClosed: ")
+        // Added to the back stack, so back returns to the folder list. allowStateLoss lets the
+        // switch go through even after state is saved.
+        replaceFragment(
+            this,
+            R.id.frameLayout,
+            AllSoundFragment().instance(this),
+            addToBackStack = true, allowStateLoss = true
+        )
+        (activity as MainActivity).hideToolbarAndBottomBar()
     }
 
     override fun sendSoundItem(listSound: ArrayList<Sound>, pos: Int) {
@@ -180,11 +180,10 @@ class PrankSoundFragment :
         val bundle = Bundle()
         mFirebaseAnalytics.logEvent("Sound_Click_Sound", bundle)
         Log.e("TAG", "onClosed: ")
-        // Only pos is forwarded to the player. The list argument is not passed on.
         replaceFragment(
             this,
             R.id.frameLayout,
-            PlaySoundFragment().instance("audio", pos),
+            PlaySoundFragment().instance("audio", pos).apply { handleSoundResult(list) },
             addToBackStack = true, allowStateLoss = true
         )
         (activity as MainActivity).hideToolbarAndBottomBar()

@@ -51,6 +51,10 @@ class SettingsFragment :
                 ProxRateDialog.showAlways(childFragmentManager)
             }
         }
+        binding.llPrankSound.setOnClickListener {
+            (requireActivity() as MainActivity).supportFragmentManager.popBackStack()
+            (requireActivity() as MainActivity).switchPrankSoundFragment()
+        }
         binding.llShare.setOnClickListener {
             // With a null context (fragment detached) the tap does nothing; unlike the other rows,
             // it logs no event.

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 
 import androidx.recyclerview.widget.RecyclerView
+import com.example.pranksound.R
 
 import com.example.pranksound.data.dto.prank.SoundFolderPrank
 import com.example.pranksound.databinding.ItemNativeAdsBinding
@@ -36,6 +37,9 @@ class FolderSoundAdapter(
 
     var isLoadMore = true
 
+    // The folders the user marked (Hawk "list_folder_sound_favorite"); their hearts are filled.
+    var favorites: List<SoundFolderPrank> = emptyList()
+
     fun setOnClickItemListener(listener: (SoundFolderPrank) -> Unit) {
         onClickItemListener = listener
     }
@@ -61,6 +65,17 @@ class FolderSoundAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = list[position]
+        if (holder is NativeAdsViewHolder) {
+            onLoadAdsListener?.invoke(holder.binding.adContainer)
+            return
+        }
+        val binding = (holder as SoundViewHolder).binding
+        binding.tvCover.text = item.name
+        binding.ivFavorite.setImageResource(
+            if (item in favorites) R.drawable.ic_favorite_selected else R.drawable.ic_favorite
+        )
+        binding.root.setOnClickListener { onClickItemListener?.invoke(item) }
+        binding.ivFavorite.setOnClickListener { onClickItemFavoriteListener?.invoke(item) }
     }
 
     override fun getItemCount(): Int {

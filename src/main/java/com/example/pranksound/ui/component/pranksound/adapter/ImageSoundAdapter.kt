@@ -6,6 +6,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
+import com.example.pranksound.R
 
 import com.example.pranksound.data.dto.prank.Sound
 import com.example.pranksound.databinding.ItemImageSoundBinding
@@ -28,6 +30,8 @@ class ImageSoundAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = list[position]
+        Glide.with(context).load(item.thumb).error(R.drawable.ic_test)
+            .into((holder as SoundViewHolder).binding.root)
     }
 
     override fun getItemCount(): Int {

@@ -6,7 +6,10 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
 
+import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
+import com.example.pranksound.R
 
 import com.example.pranksound.data.dto.prank.Sound
 import com.example.pranksound.databinding.ItemNativeAdsBinding
@@ -51,6 +54,12 @@ class SoundAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = list[position]
+        val binding = (holder as SoundViewHolder).binding
+        binding.tvCover.text = item.name
+        Glide.with(context).load(item.thumb).error(R.drawable.ic_test).into(binding.ivCover)
+        binding.ivFavorite.isVisible = onClickItemFavoriteListener != null
+        binding.root.setOnClickListener { onClickItemListener?.invoke(item, position) }
+        binding.ivFavorite.setOnClickListener { onClickItemFavoriteListener?.invoke(position, item) }
     }
 
     override fun getItemCount(): Int {
@@ -86,7 +95,7 @@ class SoundAdapter(
     }
 
     override fun getItemViewType(position: Int): Int {
-        return ADS
+        return AUDIO
     }
 
     inner class SoundViewHolder(internal val binding: ItemSoundBinding) :

@@ -79,9 +79,9 @@ class RemoteDataTest {
         assertEquals(clipFolders.map { it.id }, clips.map { it.cate!!.id }.distinct())
         assertArrayEquals(clip, fetch(clips[2].link))
 
-        assertEquals(listOf(1, 1, 0), repository.getCategorySound().data().data.map { it.reward })
+        assertEquals(listOf(1, 1, 0, 2), repository.getCategorySound().data().data.map { it.reward })
         val sounds = repository.getRemoteSounds().data().data
-        assertEquals(listOf("s1", "s2", "s3"), sounds.map { it.group })
+        assertEquals(listOf("s1", "s2", "s3", "s1", "s4"), sounds.map { it.group })
         assertEquals(fetch(server.baseUrl() + "media/tone.m4a").size, fetch(sounds[0].link).size)
 
         assertArrayEquals(clip, fetch(SharePreferenceExt.serverBaseUrl + "Swipeup.mp4"))

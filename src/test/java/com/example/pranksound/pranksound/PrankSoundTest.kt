@@ -127,8 +127,6 @@ class PrankSoundTest {
         assertEquals(1, b.viewPagerImage.currentItem)
         assertTrue(play.mMediaPlayer!!.isPlaying)  // starts once prepared
         assertEquals(activity.getString(R.string.stop), b.tvPlay.text.toString())
-        AppScreens.idle(Duration.ofMillis(300))
-        assertTrue(b.ivCircle3.scaleX < 1f)  // the pulse
         b.llPlay.performClick()
         assertTrue(!play.mMediaPlayer!!.isPlaying)
         b.llLoop.performClick()

@@ -1,6 +1,7 @@
 package com.example.pranksound
 
 import android.app.Application
+import com.example.pranksound.ui.component.prankvideo.exo.ExoDataSourceManager
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.master.timewarp.remoteconfig.manager.RemoteConfigManager
 import com.orhanobut.hawk.Hawk
@@ -17,6 +18,7 @@ class App : Hilt_App() {
         FirebaseRemoteConfig.init(this)
         RxDownload.init(this)
         RemoteConfigManager.init()
+        ExoDataSourceManager.getInstance(this)
     }
 
     companion object {

@@ -17,6 +17,7 @@ import com.example.pranksound.data.dto.prank.SoundFolderPrank
 import com.example.pranksound.data.dto.prank.VideoPrank
 import com.example.pranksound.data.dto.response.ResponseCategorySound
 import com.example.pranksound.data.dto.response.ResponseSound
+import com.example.pranksound.data.dto.response.ResponseVideo
 import com.example.pranksound.ui.base.BaseViewModel
 import com.example.pranksound.utils.SingleEvent
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -207,6 +208,19 @@ class MainViewModel @Inject constructor(private val dataRepository: DataReposito
                     Uri.parse("https://play.google.com/store/apps/details?id=$appPackageName")
                 )
             )
+        }
+    }
+
+    // Prank videos (PrankVideoFragment's grid, from the server)
+    private val _videoPrank = MutableLiveData<Resource<ResponseVideo>>()
+    val videoPrank: LiveData<Resource<ResponseVideo>> get() = _videoPrank
+
+    fun getVideoPrank_2() {
+        viewModelScope.launch {
+            _videoPrank.value = Resource.Loading()
+            dataRepository.getVideos().collect {
+                _videoPrank.value = it
+            }
         }
     }
 }

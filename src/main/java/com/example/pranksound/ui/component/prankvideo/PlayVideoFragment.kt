@@ -19,10 +19,11 @@ import com.example.pranksound.utils.replaceFragment
 import com.example.pranksound.utils.toGone
 import com.example.pranksound.utils.toVisible
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.example.plant.ui.base.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class PlayVideoFragment : BaseFragment<FragmentPlayVideoPrankBinding>(),OnHandBackPress {
+@AndroidEntryPoint(BaseFragment::class)
+class PlayVideoFragment : Hilt_PlayVideoFragment<FragmentPlayVideoPrankBinding>(),OnHandBackPress {
 
 
     private var video: VideoPrank? = null

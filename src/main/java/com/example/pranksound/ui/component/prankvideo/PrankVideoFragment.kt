@@ -17,10 +17,12 @@ import com.example.pranksound.ui.component.prankvideo.adapter.VideoPrankAdapter
 import com.example.pranksound.utils.observe
 import com.example.pranksound.utils.replaceFragment
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.orhanobut.hawk.Hawk
+import com.example.plant.ui.base.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class PrankVideoFragment : BaseFragment<FragmentPrankVideoBinding>(),
+@AndroidEntryPoint(BaseFragment::class)
+class PrankVideoFragment : Hilt_PrankVideoFragment<FragmentPrankVideoBinding>(),
     PlayVideoFragment.SendVideoListener, SwipeUpRecordFragment.StartVideoListener,
     SwipePlayVideoFragment.SendVideoSwipeUpListener {
     private val mainViewModel by activityViewModels<MainViewModel>()
@@ -64,7 +66,11 @@ class PrankVideoFragment : BaseFragment<FragmentPrankVideoBinding>(),
             // The grid position includes ad slots, so the ad slots before it are subtracted to get
             // an index into listVideoRoot. Slots sit at 2, 7, 12..., so position 3 maps to 2 and
             // position 8 maps to 6.
-            replaceFragment(
+            // On a first visit (the swipe guide not yet seen) the guide comes first; its Start
+            // button calls startVideo with this grid position.
+            if (Hawk.get<Int>("SwipeUpRecordFragment", 0) == 0) replaceFragment(
+                this, R.id.frameLayout, SwipeUpRecordFragment().instance(this, position), true, true
+            ) else replaceFragment(
                 this,
                 R.id.frameLayout,
                 SwipePlayVideoFragment().instance(
@@ -114,9 +120,9 @@ class PrankVideoFragment : BaseFragment<FragmentPrankVideoBinding>(),
                     listVideoRoot.clear()
                     // listVideoRoot keeps the unpadded list, so the swipe player's indices never
                     // count ad slots.
-                    listVideoRoot.addAll(it.data as ArrayList<VideoPrank>)
+                    listVideoRoot.addAll(it.data)
                     responseVideo.data?.run {
-                        listVideo.addAll(createList(data as ArrayList<VideoPrank>))
+                        listVideo.addAll(createList(ArrayList(data)))
                     }
                     adapter.updateData(listVideo)
                 }

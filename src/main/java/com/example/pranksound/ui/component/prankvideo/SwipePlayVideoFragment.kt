@@ -20,12 +20,14 @@ import com.example.pranksound.utils.toGone
 import com.example.pranksound.utils.toVisible
 import com.google.gson.Gson
 import com.orhanobut.hawk.Hawk
+import com.example.plant.ui.base.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class SwipePlayVideoFragment :
-    BaseFragment<FragmentSwipePlayVideoBinding>() {
+    Hilt_SwipePlayVideoFragment<FragmentSwipePlayVideoBinding>() {
 
     private lateinit var sendVideoListener: SendVideoSwipeUpListener
     private var instance: SwipePlayVideoFragment? = null
@@ -81,7 +83,7 @@ class SwipePlayVideoFragment :
                 if (countSwipe % 4 == 0) {
                     showDialog(position)
                 }
-                viewLifecycleOwner.lifecycleScope.launch {
+                viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
                     // Caching stops for the page now shown, then up to six following videos are
                     // cached with 70 as the second argument.
                     ExoDataSourceManager.getInstance()

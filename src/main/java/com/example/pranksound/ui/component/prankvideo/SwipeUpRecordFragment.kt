@@ -3,11 +3,12 @@ package com.example.pranksound.ui.component.prankvideo
 import com.example.plant.utils.minhtn.SharePreferenceExt
 import com.example.pranksound.databinding.FragmentSwipeUpRecordBinding
 import com.example.pranksound.utils.toGone
+import com.example.plant.ui.base.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class SwipeUpRecordFragment :
-    BaseFragment<FragmentSwipeUpRecordBinding>() {
+    Hilt_SwipeUpRecordFragment<FragmentSwipeUpRecordBinding>() {
 
 
     private lateinit var startVideoListener: StartVideoListener

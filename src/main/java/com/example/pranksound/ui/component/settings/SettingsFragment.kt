@@ -6,9 +6,12 @@ import com.example.plant.ui.base.BaseFragment
 import com.example.plant.ui.component.language.ChooseLanguageActivity
 import com.example.pranksound.data.dto.rate.RateResponse
 import com.example.pranksound.databinding.FragmentSettingsBinding
+import com.example.pranksound.R
 import com.example.pranksound.ui.component.main.MainActivity
+import com.example.pranksound.ui.component.prankvideo.PrankVideoFragment
 import com.example.pranksound.utils.logFirebaseEvent
 import com.example.pranksound.utils.openInBrowser
+import com.example.pranksound.utils.replaceFragment
 import com.example.pranksound.utils.shareToOtherApps
 import com.google.rate.ProxRateDialog
 import com.orhanobut.hawk.Hawk
@@ -69,6 +72,12 @@ class SettingsFragment :
             Uri.parse("https://legal.example/terms-of-use").openInBrowser(
                 requireContext()
             )
+        }
+
+        binding.llPrankVideo.setOnClickListener {
+            // Settings closes and the prank videos take the tabs' place.
+            (requireActivity() as MainActivity).supportFragmentManager.popBackStack()
+            replaceFragment(requireActivity(), R.id.frameLayout, PrankVideoFragment().instance())
         }
 
         binding.llLanguage.setOnClickListener {

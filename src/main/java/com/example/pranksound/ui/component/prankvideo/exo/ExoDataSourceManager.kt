@@ -19,6 +19,7 @@ import androidx.media3.exoplayer.source.ProgressiveMediaSource
 import com.example.pranksound.data.dto.prank.VideoPrank
 
 import java.io.File
+import java.util.concurrent.ConcurrentHashMap
 
 /**
  * A singleton, because Media3 allows only one SimpleCache per cache directory.
@@ -102,7 +103,7 @@ class ExoDataSourceManager private constructor(context: Context) {
     }
 
 
-    val mapCacheWriter = HashMap<VideoPrank, CacheWriter>()
+    val mapCacheWriter = ConcurrentHashMap<VideoPrank, CacheWriter>()
 
     fun preload(trendingVideos: List<VideoPrank>) {
         // Videos are cached one at a time, starting from the last in the list, each up to 30%.
@@ -140,11 +141,10 @@ class ExoDataSourceManager private constructor(context: Context) {
                 null,
                 listener
             )
+            mapCacheWriter[video] = cacheWriter
             // Blocks until the download completes, is cancelled, or fails. Any exception,
             // including one from cancelling, is swallowed.
-            cacheWriter.cache()
-            // Only reached when cache() returns normally.
-            mapCacheWriter[video] = cacheWriter
+            try { cacheWriter.cache() } finally { mapCacheWriter.remove(video) }
         } catch (e: Exception) {
         }
     }

@@ -92,6 +92,10 @@ class PrankVideoTest {
         // The guide was seen: the next tap goes straight to the player.
         tap(screen() as PrankVideoFragment, 0)
         assertTrue(screen() is SwipePlayVideoFragment)
+        activity.onBackPressed()
+        AppScreens.idle()
+        assertTrue(screen() is PrankVideoFragment)
+        assertEquals(View.VISIBLE, activity.binding.cvBottomBar.visibility)
     }
 
     @Test

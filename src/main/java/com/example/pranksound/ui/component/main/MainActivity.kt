@@ -324,6 +324,8 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
     override fun onBackPressed() {
         if (supportFragmentManager.backStackEntryCount > 0) {
             supportFragmentManager.popBackStack()
+            // The last full-screen step is leaving: the tabs' bars come back.
+            if (supportFragmentManager.backStackEntryCount == 1) visibleToolbarAndBottomBar()
             return
         }
         val rateResponse: RateResponse? = Hawk.get("rate_config")

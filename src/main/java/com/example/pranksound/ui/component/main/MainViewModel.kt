@@ -9,6 +9,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.example.pranksound.data.DataRepositorySource
 import com.example.pranksound.data.Resource
+import com.example.pranksound.data.dto.response.ResponseVideo
 import com.example.pranksound.data.dto.prank.CustomSound
 import com.example.pranksound.data.dto.prank.FavoriteSound
 import com.example.pranksound.data.dto.prank.Sound
@@ -224,6 +225,19 @@ class MainViewModel @Inject constructor(private val dataRepository: DataReposito
             dataRepository.getRemoteSounds().collect {
                 _sound.value = it
                 _soundFavotiteLiveData.value = it
+            }
+        }
+    }
+
+    // Prank videos (PrankVideoFragment's grid, from the server)
+    private val _videoPrank = MutableLiveData<Resource<ResponseVideo>>()
+    val videoPrank: LiveData<Resource<ResponseVideo>> get() = _videoPrank
+
+    fun getVideoPrank_2() {
+        viewModelScope.launch {
+            _videoPrank.value = Resource.Loading()
+            dataRepository.getVideos().collect {
+                _videoPrank.value = it
             }
         }
     }

@@ -112,9 +112,10 @@ class FavoriteAllSoundFragment : BaseFragment<FragmentFavoriteAllSoundBinding>()
             }
         } else {
             // Custom favorites are resolved against the current customSoundList instead of the
-            // full sound list.
+            // full sound list; a custom sound that is not there opens nothing.
             val customSound = favoriteSound.getCustomSound(favoriteSound, mainViewModel.customSoundList.value)
-            mainViewModel.selectCustomSound(customSound!!)
+                ?: return
+            mainViewModel.selectCustomSound(customSound)
             (requireActivity() as MainActivity).navigateAddFragment(CustomSoundFragment())
         }
     }

@@ -2,9 +2,7 @@ package com.example.pranksound.ui.component.home
 
 import android.util.Log
 import androidx.fragment.app.activityViewModels
-import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.GridLayoutManager
 import com.example.plant.ui.base.BaseFragment
 import com.example.plant.utils.minhtn.GridSpacingItemDecoration
@@ -29,12 +27,6 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
      */
     private var loadHigh: Boolean = true
 
-    /**
-     * Set false after the first non-empty custom sound list, so a restart of the collector below
-     * does not select the first item again.
-     */
-    var firstLoad = true
-
     override fun getDataBinding(): FragmentHomeBinding {
         return FragmentHomeBinding.inflate(layoutInflater)
     }
@@ -55,21 +47,6 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                     Log.d("DevUser01 - LOGIC", "Error")
                 }
             }
-        }
-
-        viewLifecycleOwner.lifecycleScope.launch {
-            // Collection stops below STARTED and begins again on return, receiving the current
-            // list again; firstLoad keeps the selection to one time per fragment instance.
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
-                mainViewModel.customSoundList.collect{
-                    // Select the first custom sound only once
-                    if(it.isNotEmpty() && firstLoad) {
-                        firstLoad = false
-                        mainViewModel.selectCustomSound(it[0])
-                    }
-                }
-            }
-
         }
     }
 

@@ -44,17 +44,16 @@ class TrendingAdapter(
             VIEW_TYPE_AD -> {
                 val adBinding = ItemNativeAdsBinding.inflate(inflater, parent, false)
                 val layoutAdsBinding = LayoutAdsCustomNative120Binding.inflate(inflater)
-                // Each ad row inflates its own LayoutAdsCustomNative120Binding. onAdBind runs once
-                // when the holder is created, not on every rebind.
-                AdViewHolder(adBinding, context, layoutAdsBinding).also { holder ->
-                    onAdBind(adBinding, holder.bindingAdapterPosition)
-                }
+                // Each ad row inflates its own LayoutAdsCustomNative120Binding. onAdBind runs when
+                // the row is bound, with the row's AdItem number.
+                AdViewHolder(adBinding, context, layoutAdsBinding)
             }
             else -> throw IllegalStateException("Invalid viewType")
         }
     }
     override fun onBindView(viewHolder: RecyclerView.ViewHolder?, position: Int) {
         (viewHolder as? BaseViewHolder<*>)?.loadData(getItem(position))
+        (getItem(position) as? AdItem)?.let { onAdBind((viewHolder as AdViewHolder).binding, it.position) }
     }
 
     @SuppressLint("NotifyDataSetChanged")

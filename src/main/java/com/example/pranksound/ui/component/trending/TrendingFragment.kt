@@ -31,8 +31,8 @@ class TrendingFragment : Hilt_TrendingFragment<FragmentTrendingBinding>() {
     private var loadHigh:Boolean = true
 
     /**
-     * Slot 0 holds the high native ad and slot 1 the fallback. Both start as null so these indices
-     * exist before any load finishes.
+     * Ad row n (AdItem n, from 1) keeps its high native ad in slot 2n-2 and the fallback in 2n-1;
+     * the slots are added as null before its load starts.
      */
     val trendingSoundAdsList: MutableList<NativeAds<*>?> = mutableListOf(null, null)
     override fun getDataBinding(): FragmentTrendingBinding {
@@ -106,24 +106,26 @@ class TrendingFragment : Hilt_TrendingFragment<FragmentTrendingBinding>() {
             },
             onAdBind = { binding, position ->
 
+                val slot = 2 * (position - 1)
+                while (trendingSoundAdsList.size < slot + 2) trendingSoundAdsList.add(null)
                 activity?.let { activityContext ->
                     (activityContext as? MainActivity)?.loadNative(
                         context = activityContext,
                         id = "trending_sound_native_high",
-                        index = 0,
+                        index = slot,
                         trendingSoundAdsList,
                         onSuccess = {
-                            trendingSoundAdsList[0]?.showAds(binding.adContainer)
+                            trendingSoundAdsList[slot]?.showAds(binding.adContainer)
                         },
                         onFail = {
                             // Fall back to the regular native ad slot
                             (activityContext as BaseActivity<*>).loadNative(
                                 context = activityContext,
                                 id = "trending_sound_native",
-                                index = 1,
+                                index = slot + 1,
                                 trendingSoundAdsList,
                                 onSuccess = {
-                                    trendingSoundAdsList[1]?.showAds(binding.adContainer)
+                                    trendingSoundAdsList[slot + 1]?.showAds(binding.adContainer)
                                 }
                             )
                         }

@@ -87,8 +87,9 @@ class DetailSoundFragment : Hilt_DetailSoundFragment<FragmentSoudDetailBinding>(
                 launch {
                     mainViewModel.selectedSound.collect {
                         it?.let {
+                            val changed = sound?.name != it.name
                             sound = it
-                            updateUI(it)
+                            updateUI(it, changed)
                         }
 
                     }
@@ -370,10 +371,13 @@ class DetailSoundFragment : Hilt_DetailSoundFragment<FragmentSoudDetailBinding>(
             timerApp?.cancel()
             timerApp = null
         }
-        // The player is released on stop. After returning, a tap creates a new player.
+        // The player is released on stop and the button shows play. After returning, a tap creates
+        // a new player.
         if (mMediaPlayer != null) {
             mMediaPlayer!!.release()
             mMediaPlayer = null
+            isPlaying = false
+            binding.ivPlay.setImageResource(R.drawable.ic_play_white)
         }
     }
 
@@ -449,7 +453,7 @@ class DetailSoundFragment : Hilt_DetailSoundFragment<FragmentSoudDetailBinding>(
         timerApp = null
     }
 
-    fun updateUI(it: Sound) {
+    fun updateUI(it: Sound, changed: Boolean) {
         binding.ivFavorite.setImageDrawable(
             ContextCompat.getDrawable(
                 requireContext(),
@@ -463,9 +467,9 @@ class DetailSoundFragment : Hilt_DetailSoundFragment<FragmentSoudDetailBinding>(
             )
         )
         Glide.with(binding.ivCover.context).load(it.thumb).into(binding.ivCover)
-        // Only start a countdown when none is running, so a re-emitted selected sound does not
-        // restart it. The adapter click cancels the timer first so a new sound does restart it.
-        if (timerApp == null) {
+        // Only a newly selected sound starts the countdown; a re-emitted one (a favorite toggle)
+        // does not restart it. The adapter click cancels the timer first.
+        if (timerApp == null && changed) {
             if (timer > 0) {
                 countdown()
             } else binding.tvOff.text = getString(R.string.off)

@@ -50,6 +50,7 @@ class CustomSoundFragment : Hilt_CustomSoundFragment<FragmentCustomSoundBinding>
     private var isPlaying = false
     private var loop = false
     private var firstIn = true
+    private var firstOpen = true
     private var timer = 0
     private var timerApp: CountDownTimer? = null
     private var audioManager: AudioManager? = null
@@ -138,6 +139,12 @@ class CustomSoundFragment : Hilt_CustomSoundFragment<FragmentCustomSoundBinding>
         }
         binding.clSetDelay.setOnClickListener {
             pauseSound()
+            // As in DetailSoundFragment: the first time, the dialog starts from Off, so that choosing
+            // the delay left from another screen still emits and starts the countdown.
+            if (firstOpen) {
+                detailSoundViewModel.setDelay(0)
+                firstOpen = false
+            }
             PrankSettingDialog(fromCustom = true, onPauseSound = {
                 timerApp?.cancel()
                 timerApp = null

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.media.MediaPlayer
 import android.net.Uri
 import android.view.View
-import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
@@ -16,6 +15,7 @@ import com.example.pranksound.data.dto.prank.Sound
 import com.example.pranksound.ui.component.dialog.PrankSettingDialog
 import com.example.pranksound.ui.component.dialog.ShareDialog
 import com.example.pranksound.ui.component.favorite.FavoriteAllSoundFragment
+import com.example.pranksound.ui.component.home.FolderSoundAdapter
 import com.example.pranksound.ui.component.home.HomeFragment
 import com.example.pranksound.ui.component.home.soundetails.DetailSoundFragment
 import com.example.pranksound.ui.component.home.soundetails.DetailSoundViewModel
@@ -69,9 +69,8 @@ class SoundScreensTest {
     fun homeFolderOpensItsSoundsThatPlayPauseShareAndGoBack() {
         val a = AppScreens.main()
         val grid = top<HomeFragment>(a).binding.rcvSoundFolder
-        val names = (0 until grid.adapter!!.itemCount).map {
-            grid.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.tvCover).text.toString()
-        }
+        val folders = grid.adapter as FolderSoundAdapter
+        val names = (0 until folders.itemCount).map { folders.getItem(it).name }
         assertEquals(listOf(a.getString(R.string.add_custom), "Beeps", "Buzzers", "Sirens"), names)
 
         val d = openFolder(a, 2) as DetailSoundFragment

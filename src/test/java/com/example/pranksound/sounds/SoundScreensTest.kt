@@ -36,6 +36,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 
@@ -54,7 +55,7 @@ class SoundScreensTest {
     private inline fun <reified F : Fragment> top(a: MainActivity) = until { a.supportFragmentManager.fragments.last() as? F }
     private fun RecyclerView.click(pos: Int) {
         scrollToPosition(pos); idle()
-        findViewHolderForAdapterPosition(pos)!!.itemView.performClick(); idle()
+        checkNotNull(findViewHolderForAdapterPosition(pos)) { "row $pos of $height px" }.itemView.performClick(); idle()
     }
     private fun player(f: Fragment) =
         f.javaClass.getDeclaredField("mMediaPlayer").run { isAccessible = true; get(f) as MediaPlayer? }
@@ -124,6 +125,7 @@ class SoundScreensTest {
     }
 
     @Test
+    @Config(qualifiers = "h1200dp") // room below the controls for the list of custom sounds
     fun customSoundsArePickedPlayedAndStaySelectedAcrossHome() {
         val a = AppScreens.main()
         val c = openFolder(a, 0) as CustomSoundFragment

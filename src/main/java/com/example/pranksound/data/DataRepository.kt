@@ -1,5 +1,8 @@
 package com.example.pranksound.data
 
+import com.example.pranksound.data.dto.localprank.MyFolderAudio
+import com.example.pranksound.data.dto.localprank.MyFolderImage
+import com.example.pranksound.data.dto.localprank.MyFolderVideo
 import com.example.pranksound.data.dto.prank.CustomSound
 import com.example.pranksound.data.dto.prank.FavoriteSound
 import com.example.pranksound.data.dto.prank.PrankCall
@@ -80,5 +83,17 @@ class DataRepository @Inject constructor(
 
     override fun getRemoteSounds(): Flow<Resource<ResponseSound>> {
         return flow { emit(remoteData.getSounds()) }.flowOn(ioDispatcher)
+    }
+
+    override fun getAllImage(): Flow<Resource<List<MyFolderImage>>> {
+        return flow { emit(localData.getAllImage()) }.flowOn(ioDispatcher)
+    }
+
+    override fun getAllAudio(): Flow<Resource<List<MyFolderAudio>>> {
+        return flow { emit(localData.getAllAudio()) }.flowOn(ioDispatcher)
+    }
+
+    override fun getAllVideo(): Flow<Resource<List<MyFolderVideo>>> {
+        return flow { emit(localData.getAllVideo()) }.flowOn(ioDispatcher)
     }
 }

@@ -1,5 +1,8 @@
 package com.example.pranksound.data
 
+import com.example.pranksound.data.dto.localprank.MyFolderAudio
+import com.example.pranksound.data.dto.localprank.MyFolderImage
+import com.example.pranksound.data.dto.localprank.MyFolderVideo
 import com.example.pranksound.data.dto.prank.CustomSound
 import com.example.pranksound.data.dto.prank.FavoriteSound
 import com.example.pranksound.data.dto.prank.PrankCall
@@ -28,4 +31,7 @@ interface DataRepositorySource {
     fun getItemPrankRecordVideo(): Flow<Resource<ResponsePrankRecordItem>>
     fun getCategorySound(): Flow<Resource<ResponseCategorySound>>
     fun getRemoteSounds(): Flow<Resource<ResponseSound>>
+    fun getAllImage(): Flow<Resource<List<MyFolderImage>>>
+    fun getAllAudio(): Flow<Resource<List<MyFolderAudio>>>
+    fun getAllVideo(): Flow<Resource<List<MyFolderVideo>>>
 }

@@ -9,13 +9,18 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.example.pranksound.data.DataRepositorySource
 import com.example.pranksound.data.Resource
+import com.example.pranksound.data.dto.localprank.MyFolderAudio
+import com.example.pranksound.data.dto.localprank.MyFolderImage
+import com.example.pranksound.data.dto.localprank.MyFolderVideo
 import com.example.pranksound.data.dto.prank.CustomSound
 import com.example.pranksound.data.dto.prank.FavoriteSound
+import com.example.pranksound.data.dto.prank.PrankCallContact
 import com.example.pranksound.data.dto.prank.Sound
 import com.example.pranksound.data.dto.prank.SoundFolder
 import com.example.pranksound.data.dto.prank.SoundFolderPrank
 import com.example.pranksound.data.dto.prank.VideoPrank
 import com.example.pranksound.data.dto.response.ResponseCategorySound
+import com.example.pranksound.data.dto.response.ResponsePrankCall
 import com.example.pranksound.data.dto.response.ResponseSound
 import com.example.pranksound.ui.base.BaseViewModel
 import com.example.pranksound.utils.SingleEvent
@@ -207,6 +212,57 @@ class MainViewModel @Inject constructor(private val dataRepository: DataReposito
                     Uri.parse("https://play.google.com/store/apps/details?id=$appPackageName")
                 )
             )
+        }
+    }
+
+    // The prank-call contacts (PrankCallFragment's screens) and the device's media a new contact
+    // picks (ChooseFileFragment)
+    private val _callContactPrank = MutableLiveData<Resource<ResponsePrankCall>>()
+    val callContactPrank: LiveData<Resource<ResponsePrankCall>> get() = _callContactPrank
+
+    fun getCallContactPrank_2() {
+        viewModelScope.launch {
+            _callContactPrank.value = Resource.Loading()
+            dataRepository.getCallContacts().collect {
+                _callContactPrank.value = it
+            }
+        }
+    }
+
+    private val _contactLiveData = MutableLiveData<PrankCallContact>()
+    val contactLiveData: LiveData<PrankCallContact> get() = _contactLiveData
+
+    fun setContactLiveDate(contact: PrankCallContact) {
+        _contactLiveData.value = contact
+    }
+
+    internal val _allImage = MutableLiveData<Resource<List<MyFolderImage>>>()
+    val allImage: LiveData<Resource<List<MyFolderImage>>> get() = _allImage
+
+    internal val _allAudio = MutableLiveData<Resource<List<MyFolderAudio>>>()
+    val allAudio: LiveData<Resource<List<MyFolderAudio>>> get() = _allAudio
+
+    internal val _allVideo = MutableLiveData<Resource<List<MyFolderVideo>>>()
+    val allVideo: LiveData<Resource<List<MyFolderVideo>>> get() = _allVideo
+
+    fun getAllImage_2() {
+        viewModelScope.launch {
+            _allImage.value = Resource.Loading()
+            dataRepository.getAllImage().collect(AllImageCollector(this@MainViewModel))
+        }
+    }
+
+    fun getAllAudio_2() {
+        viewModelScope.launch {
+            _allAudio.value = Resource.Loading()
+            dataRepository.getAllAudio().collect(AllAudioCollector(this@MainViewModel))
+        }
+    }
+
+    fun getAllVideo_2() {
+        viewModelScope.launch {
+            _allVideo.value = Resource.Loading()
+            dataRepository.getAllVideo().collect(AllVideoCollector(this@MainViewModel))
         }
     }
 }

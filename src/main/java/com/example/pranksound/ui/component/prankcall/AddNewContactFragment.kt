@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE
 import com.bumptech.glide.Glide
+import com.example.plant.ui.base.BaseFragment
 import com.example.pranksound.R
 import com.example.pranksound.data.dto.prank.PrankCallContact
 import com.example.pranksound.databinding.FragmentAddNewContactPrankCallBinding
@@ -22,7 +23,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.orhanobut.hawk.Hawk
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class AddNewContactFragment :
     Hilt_AddNewContactFragment<FragmentAddNewContactPrankCallBinding>(),
     ChooseFileFragment.SendItemListener {
@@ -39,7 +40,7 @@ class AddNewContactFragment :
     private var pathAudio = ""
     private var pathVideo = ""
 
-    override fun getDataBinding(): FragmentAddNewContactPrankCallBinding? {
+    override fun getDataBinding(): FragmentAddNewContactPrankCallBinding {
         return FragmentAddNewContactPrankCallBinding.inflate(layoutInflater)
     }
 
@@ -201,7 +202,7 @@ class AddNewContactFragment :
             val tvDiscard = findViewById<TextView>(R.id.tvDiscard)
             val tvCancel = findViewById<TextView>(R.id.tvCancel)
             tvDiscard.setOnClickListener {
-                (activity as MainActivity).supportFragmentManager.popBackStack(null,POP_BACK_STACK_INCLUSIVE)
+                (activity as MainActivity).supportFragmentManager.popBackStack()
                 (activity as MainActivity).visibleToolbarAndBottomBar()
                 dismiss()
             }

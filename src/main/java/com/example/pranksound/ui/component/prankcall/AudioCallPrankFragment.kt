@@ -10,6 +10,7 @@ import android.os.Looper
 import android.widget.Toast
 import androidx.fragment.app.activityViewModels
 import com.bumptech.glide.Glide
+import com.example.plant.ui.base.BaseFragment
 import com.example.pranksound.R
 import com.example.pranksound.data.dto.prank.PrankCallContact
 import com.example.pranksound.databinding.FragmentPrankAudioCallBinding
@@ -22,8 +23,8 @@ import com.example.pranksound.utils.toVisible
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.IOException
 
-@AndroidEntryPoint
-class AudioCallPrankFragment : BaseFragment<FragmentPrankAudioCallBinding>() {
+@AndroidEntryPoint(BaseFragment::class)
+class AudioCallPrankFragment : Hilt_AudioCallPrankFragment<FragmentPrankAudioCallBinding>() {
 
     /**
      * The call starts only when both flags are true. The player is prepared asynchronously while
@@ -63,6 +64,7 @@ class AudioCallPrankFragment : BaseFragment<FragmentPrankAudioCallBinding>() {
             handler.removeCallbacks(runnable)
             mMediaPlayer?.stop()
             android.os.Handler(Looper.getMainLooper()).postDelayed({
+                activity?.onBackPressed()
             }, 2000)
         }
         binding.ivCallAccept.setOnClickListener {
@@ -107,6 +109,8 @@ class AudioCallPrankFragment : BaseFragment<FragmentPrankAudioCallBinding>() {
 
     override fun onStop() {
         super.onStop()
+        ringtone?.stop()
+        handler.removeCallbacks(runnable)
         // Nulling after release turns the later ?. calls into no-ops.
         if (mMediaPlayer != null) {
             mMediaPlayer!!.release()
@@ -200,6 +204,7 @@ class AudioCallPrankFragment : BaseFragment<FragmentPrankAudioCallBinding>() {
                 handler.removeCallbacks(runnable)
                 mMediaPlayer?.stop()
                 android.os.Handler(Looper.getMainLooper()).postDelayed({
+                    activity?.onBackPressed()
                 }, 2000)
             }
         } catch (e: IOException) {

@@ -3,6 +3,7 @@ package com.example.pranksound.ui.component.prankcall
 import android.util.Log
 import android.widget.Toast
 import androidx.fragment.app.activityViewModels
+import com.example.plant.ui.base.BaseFragment
 import com.example.pranksound.data.Resource
 import com.example.pranksound.data.dto.localprank.MyFolderAudio
 import com.example.pranksound.data.dto.localprank.MyFolderImage
@@ -20,8 +21,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import androidx.recyclerview.widget.GridLayoutManager
 import java.io.File
 
-@AndroidEntryPoint
-class ChooseFileFragment : BaseFragment<FragmentChooseFileBinding>() {
+@AndroidEntryPoint(BaseFragment::class)
+class ChooseFileFragment : Hilt_ChooseFileFragment<FragmentChooseFileBinding>() {
 
     private val mainViewModel: MainViewModel by activityViewModels()
     /**
@@ -103,7 +104,7 @@ class ChooseFileFragment : BaseFragment<FragmentChooseFileBinding>() {
             adapterAudio.setOnOpenListener {
                 if (it.myFile!!.data != null && File(it.myFile!!.data!!).exists()) {
                     // Files shorter than 5 seconds are rejected
-                    if (it.duration!! < 5000L) {
+                    if ((it.duration ?: 0L) < 5000L) {
                         Toast.makeText(
                             context, "Please choose a file with a longer duration!", Toast.LENGTH_SHORT
                         ).show()
@@ -126,7 +127,7 @@ class ChooseFileFragment : BaseFragment<FragmentChooseFileBinding>() {
             adapterVideo.setOnOpenListener {
                 if (it.myFile!!.data != null && File(it.myFile!!.data!!).exists()) {
                     // Files shorter than 5 seconds are rejected
-                    if (it.duration!! < 5000L) {
+                    if ((it.duration ?: 0L) < 5000L) {
                         Toast.makeText(
                             context, "Please choose a file with a longer duration!", Toast.LENGTH_SHORT
                         ).show()

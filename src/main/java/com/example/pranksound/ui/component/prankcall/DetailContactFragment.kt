@@ -14,6 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.widget.PopupWindowCompat
 import androidx.fragment.app.activityViewModels
 import com.bumptech.glide.Glide
+import com.example.plant.ui.base.BaseFragment
 import com.example.pranksound.R
 import com.example.pranksound.data.dto.prank.PrankCallContact
 import com.example.pranksound.data.dto.rate.RateResponse
@@ -27,7 +28,7 @@ import com.example.pranksound.utils.toVisible
 import com.orhanobut.hawk.Hawk
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class DetailContactFragment : Hilt_DetailContactFragment<FragmentDetailPrankCallBinding>() {
     private val mainViewModel: MainViewModel by activityViewModels()
     /**

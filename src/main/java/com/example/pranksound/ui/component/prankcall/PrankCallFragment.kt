@@ -6,6 +6,7 @@ import android.util.Log
 import android.view.Window
 import android.widget.TextView
 import androidx.fragment.app.activityViewModels
+import com.example.plant.ui.base.BaseFragment
 import com.example.pranksound.R
 import com.example.pranksound.data.Resource
 import com.example.pranksound.data.dto.prank.PrankCallContact
@@ -22,8 +23,8 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.orhanobut.hawk.Hawk
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class PrankCallFragment : DABaseFragment<FragmentPrankCallBinding>(),
+@AndroidEntryPoint(BaseFragment::class)
+class PrankCallFragment : Hilt_PrankCallFragment<FragmentPrankCallBinding>(),
     DetailContactFragment.SendCallContactListener {
     /**
      * The cached value is held in this object, so each PrankCallFragment object caches its own.
@@ -48,6 +49,7 @@ class PrankCallFragment : DABaseFragment<FragmentPrankCallBinding>(),
 
     override fun initView() {
         super.initView()
+        (activity as MainActivity).visibleToolbarAndBottomBar()
         adapter = ContactPrankAdapter(requireContext())
         binding.rcvContact.adapter = adapter
         listContact.clear()
@@ -77,7 +79,6 @@ class PrankCallFragment : DABaseFragment<FragmentPrankCallBinding>(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        mainViewModel.getCallContactPrank_2()
         observe(this, mainViewModel.callContactPrank, ::handleListContact)
     }
 
@@ -93,9 +94,9 @@ class PrankCallFragment : DABaseFragment<FragmentPrankCallBinding>(),
                     listContact.clear()
                     listContactOnl.clear()
                     Log.d("AppDev - LOGIC", "handleListContact: ${data.data}")
-                    // A successful load replaces both lists, dropping the stored contacts added in
-                    // initView from listContact.
+                    // A successful load rebuilds the list: stored contacts first, then the server's.
                     listContactOnl.addAll(data.data)
+                    listContact.addAll(Hawk.get("list_contact", arrayListOf<PrankCallContact>()))
                     listContact.addAll(data.data)
                     // Only the adapter gets the padded copy. listContact itself never holds
                     // placeholders.

@@ -18,6 +18,7 @@ import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import com.bumptech.glide.Glide
+import com.example.plant.ui.base.BaseFragment
 import com.example.pranksound.R
 import com.example.pranksound.data.dto.prank.PrankCallContact
 import com.example.pranksound.databinding.FragmentPrankVideoCallBinding
@@ -33,8 +34,8 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class VideoCallPrankFragment : BaseFragment<FragmentPrankVideoCallBinding>() {
+@AndroidEntryPoint(BaseFragment::class)
+class VideoCallPrankFragment : Hilt_VideoCallPrankFragment<FragmentPrankVideoCallBinding>() {
     private var checkAccept = false
     private var checkPrepare = false
     private var exoPlayer: ExoPlayer? = null
@@ -301,11 +302,9 @@ class VideoCallPrankFragment : BaseFragment<FragmentPrankVideoCallBinding>() {
           super.onPause()
         try {
             exoPlayer!!.stop()
-            exoPlayer!!.release()
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        binding.exoPlayer.player = null
     }
 
     override fun onDestroy() {
@@ -327,11 +326,9 @@ class VideoCallPrankFragment : BaseFragment<FragmentPrankVideoCallBinding>() {
         handler.removeCallbacks(runnable)
         try {
             exoPlayer!!.stop()
-            exoPlayer!!.release()
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        binding.exoPlayer.player = null
     }
 
     private fun initializePlayer(link: String) {

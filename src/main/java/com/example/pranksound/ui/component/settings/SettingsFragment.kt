@@ -4,11 +4,14 @@ import android.content.Intent
 import android.net.Uri
 import com.example.plant.ui.base.BaseFragment
 import com.example.plant.ui.component.language.ChooseLanguageActivity
+import com.example.pranksound.R
 import com.example.pranksound.data.dto.rate.RateResponse
 import com.example.pranksound.databinding.FragmentSettingsBinding
 import com.example.pranksound.ui.component.main.MainActivity
+import com.example.pranksound.ui.component.prankcall.PrankCallFragment
 import com.example.pranksound.utils.logFirebaseEvent
 import com.example.pranksound.utils.openInBrowser
+import com.example.pranksound.utils.replaceFragment
 import com.example.pranksound.utils.shareToOtherApps
 import com.google.rate.ProxRateDialog
 import com.orhanobut.hawk.Hawk
@@ -69,6 +72,14 @@ class SettingsFragment :
             Uri.parse("https://legal.example/terms-of-use").openInBrowser(
                 requireContext()
             )
+        }
+
+        binding.llPrankCall.setOnClickListener {
+            logFirebaseEvent("setting_prank_call")
+            // Settings closes and the contacts take the tabs' place, as a tab does.
+            val activity = requireActivity() as MainActivity
+            activity.supportFragmentManager.popBackStack()
+            replaceFragment(activity, R.id.frameLayout, PrankCallFragment().instance())
         }
 
         binding.llLanguage.setOnClickListener {

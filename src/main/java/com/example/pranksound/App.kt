@@ -13,6 +13,9 @@ class App : Hilt_App() {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        // Hawk 2.0.1 reads stored lists through a TypeToken over a type variable, which Gson 2.10+
+        // refuses unless this is set: without it every stored list reads back as absent.
+        System.setProperty("gson.allowCapturingTypeVariables", "true")
         Hawk.init(this).build()
         FirebaseRemoteConfig.init(this)
         RxDownload.init(this)

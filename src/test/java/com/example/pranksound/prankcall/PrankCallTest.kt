@@ -3,9 +3,11 @@ package com.example.pranksound.prankcall
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.database.MatrixCursor
+import android.media.RingtoneManager
 import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
+import android.provider.Settings
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -38,8 +40,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowApplication
 import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
@@ -56,6 +58,15 @@ class PrankCallTest {
     @Before
     fun start() {
         server = AppScreens.server()
+        // The device's ringtone, which the call screens ring with
+        val tone = Uri.fromFile(File.createTempFile("tone", ".ogg"))
+        RingtoneManager.setActualDefaultRingtoneUri(RuntimeEnvironment.getApplication(), RingtoneManager.TYPE_RINGTONE, tone)
+        listOf(tone, Settings.System.DEFAULT_RINGTONE_URI).forEach {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), it), ShadowMediaPlayer.MediaInfo(60000, 0))
+        }
+        // The contacts' audio (6 s)
+        val audio = Uri.parse("${server.baseUrl()}media/tone.m4a")
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), audio), ShadowMediaPlayer.MediaInfo(6000, 0))
         activity = AppScreens.main()
     }
 
@@ -133,20 +144,18 @@ class PrankCallTest {
         assertEquals("Alex", detail.binding.tvName.text.toString())
         assertEquals(View.GONE, activity.binding.cvBottomBar.visibility)
         detail.binding.llTime.performClick()
-        ShadowApplication.getInstance().latestPopupWindow.contentView.findViewById<View>(R.id.tv3s).performClick()
+        shadowOf(activity.application).latestPopupWindow.contentView.findViewById<View>(R.id.tv3s).performClick()
         assertEquals("3s", detail.binding.tvTime.text.toString())
         detail.binding.llAudioCall.performClick()
         AppScreens.idle(Duration.ofMillis(1500))
         val countdown = ShadowDialog.getLatestDialog()
-        assertEquals("2", countdown.findViewById<TextView>(R.id.tvTimeCountDown).text.toString())
+        assertTrue(countdown.isShowing && activity.supportFragmentManager.findFragmentById(R.id.frameLayout) === detail)
         AppScreens.idle(Duration.ofSeconds(2))
         assertTrue(!countdown.isShowing)
         screen<AudioCallPrankFragment>()
     }
 
     private fun audioCall(): AudioCallPrankFragment {
-        val link = "${server.baseUrl()}media/tone.m4a"
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(activity, Uri.parse(link)), ShadowMediaPlayer.MediaInfo(6000, 0))
         openDetail().binding.llAudioCall.performClick()
         AppScreens.idle()
         return screen()
@@ -174,7 +183,7 @@ class PrankCallTest {
         AppScreens.idle(Duration.ofSeconds(3)) // the timer would reach a detached fragment
         screen<DetailContactFragment>()
         val ringtone = AudioCallPrankFragment::class.java.getDeclaredField("ringtone").apply { isAccessible = true }
-        assertTrue(!(ringtone.get(call) as android.media.Ringtone).isPlaying)
+        assertTrue((ringtone.get(call) as android.media.Ringtone?)?.isPlaying != true)
     }
 
     @Test

@@ -97,7 +97,7 @@ class AudioCallPrankFragment : Hilt_AudioCallPrankFragment<FragmentPrankAudioCal
         // stops it.
         val notification = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE)
         ringtone = RingtoneManager.getRingtone(context, notification)
-        ringtone!!.play()
+        ringtone?.play()
     }
 
     override fun addObservers() {

@@ -57,7 +57,7 @@ class VideoCallPrankFragment : Hilt_VideoCallPrankFragment<FragmentPrankVideoCal
         ringtone = RingtoneManager.getRingtone(context, defaultRingtone)
         // Rings as soon as the view is set up. Accept, cancel, back, end of video and onStop all
         // stop it.
-        ringtone!!.play()
+        ringtone?.play()
 
         binding.ivBack.setOnClickListener {
             (activity as MainActivity).onBackPressed()

@@ -4,10 +4,12 @@ import android.content.Intent
 import android.net.Uri
 import com.example.plant.ui.base.BaseFragment
 import com.example.plant.ui.component.language.ChooseLanguageActivity
+import com.example.pranksound.R
 import com.example.pranksound.data.dto.rate.RateResponse
 import com.example.pranksound.databinding.FragmentSettingsBinding
 import com.example.pranksound.R
 import com.example.pranksound.ui.component.main.MainActivity
+import com.example.pranksound.ui.component.prankcall.PrankCallFragment
 import com.example.pranksound.ui.component.prankvideo.PrankVideoFragment
 import com.example.pranksound.utils.logFirebaseEvent
 import com.example.pranksound.utils.openInBrowser
@@ -82,6 +84,14 @@ class SettingsFragment :
             // Settings closes and the prank videos take the tabs' place.
             (requireActivity() as MainActivity).supportFragmentManager.popBackStack()
             replaceFragment(requireActivity(), R.id.frameLayout, PrankVideoFragment().instance())
+        }
+
+        binding.llPrankCall.setOnClickListener {
+            logFirebaseEvent("setting_prank_call")
+            // Settings closes and the contacts take the tabs' place, as a tab does.
+            val activity = requireActivity() as MainActivity
+            activity.supportFragmentManager.popBackStack()
+            replaceFragment(activity, R.id.frameLayout, PrankCallFragment().instance())
         }
 
         binding.llLanguage.setOnClickListener {

@@ -7,7 +7,6 @@ import com.example.plant.ui.component.language.ChooseLanguageActivity
 import com.example.pranksound.R
 import com.example.pranksound.data.dto.rate.RateResponse
 import com.example.pranksound.databinding.FragmentSettingsBinding
-import com.example.pranksound.R
 import com.example.pranksound.ui.component.main.MainActivity
 import com.example.pranksound.ui.component.prankcall.PrankCallFragment
 import com.example.pranksound.ui.component.prankvideo.PrankVideoFragment

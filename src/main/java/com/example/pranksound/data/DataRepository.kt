@@ -1,5 +1,7 @@
 package com.example.pranksound.data
 
+import com.example.pranksound.data.dto.localprank.MyFile
+import com.example.pranksound.data.dto.localprank.MyVideo
 import com.example.pranksound.data.dto.prank.CustomSound
 import com.example.pranksound.data.dto.prank.FavoriteSound
 import com.example.pranksound.data.dto.prank.PrankCall
@@ -17,6 +19,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.withContext
+import java.io.File
 import javax.inject.Inject
 import kotlin.coroutines.CoroutineContext
 
@@ -80,5 +83,14 @@ class DataRepository @Inject constructor(
 
     override fun getRemoteSounds(): Flow<Resource<ResponseSound>> {
         return flow { emit(remoteData.getSounds()) }.flowOn(ioDispatcher)
+    }
+
+    /** The .mp4 files in the folder at path, newest first. */
+    override fun getAllVideoFromFolder(path: String): Flow<Resource<List<MyVideo>>> {
+        return flow {
+            val files = File(path).listFiles { file -> file.isFile && file.name.endsWith(".mp4") }.orEmpty()
+            emit(Resource.Success(files.sortedByDescending { it.lastModified() }
+                .map { MyVideo(MyFile(it.absolutePath)) }))
+        }.flowOn(ioDispatcher)
     }
 }

@@ -1,5 +1,6 @@
 package com.example.pranksound.data
 
+import com.example.pranksound.data.dto.localprank.MyVideo
 import com.example.pranksound.data.dto.prank.CustomSound
 import com.example.pranksound.data.dto.prank.FavoriteSound
 import com.example.pranksound.data.dto.prank.PrankCall
@@ -28,4 +29,5 @@ interface DataRepositorySource {
     fun getItemPrankRecordVideo(): Flow<Resource<ResponsePrankRecordItem>>
     fun getCategorySound(): Flow<Resource<ResponseCategorySound>>
     fun getRemoteSounds(): Flow<Resource<ResponseSound>>
+    fun getAllVideoFromFolder(path: String): Flow<Resource<List<MyVideo>>>
 }

@@ -9,13 +9,18 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.example.pranksound.data.DataRepositorySource
 import com.example.pranksound.data.Resource
+import com.example.pranksound.data.dto.localprank.MyVideo
 import com.example.pranksound.data.dto.prank.CustomSound
 import com.example.pranksound.data.dto.prank.FavoriteSound
+import com.example.pranksound.data.dto.prank.MergeVideo
+import com.example.pranksound.data.dto.prank.PrankRecordItem
 import com.example.pranksound.data.dto.prank.Sound
 import com.example.pranksound.data.dto.prank.SoundFolder
 import com.example.pranksound.data.dto.prank.SoundFolderPrank
 import com.example.pranksound.data.dto.prank.VideoPrank
 import com.example.pranksound.data.dto.response.ResponseCategorySound
+import com.example.pranksound.data.dto.response.ResponsePrankRecordFolder
+import com.example.pranksound.data.dto.response.ResponsePrankRecordItem
 import com.example.pranksound.data.dto.response.ResponseSound
 import com.example.pranksound.ui.base.BaseViewModel
 import com.example.pranksound.utils.SingleEvent
@@ -208,5 +213,74 @@ class MainViewModel @Inject constructor(private val dataRepository: DataReposito
                 )
             )
         }
+    }
+
+    // Prank record (PrankRecordFragment and its screens): categories and items per tab, the chosen
+    // item, the recording to merge, and the saved merges the gallery lists
+    internal val _categoryGif = MutableLiveData<Resource<ResponsePrankRecordFolder>>()
+    val categoryGif: LiveData<Resource<ResponsePrankRecordFolder>> get() = _categoryGif
+
+    internal val _categoryVideo = MutableLiveData<Resource<ResponsePrankRecordFolder>>()
+    val categoryVideo: LiveData<Resource<ResponsePrankRecordFolder>> get() = _categoryVideo
+
+    internal val _itemPrankRecordGif = MutableLiveData<Resource<ResponsePrankRecordItem>>()
+    val itemPrankRecordGif: LiveData<Resource<ResponsePrankRecordItem>> get() = _itemPrankRecordGif
+
+    internal val _itemPrankRecordVideo = MutableLiveData<Resource<ResponsePrankRecordItem>>()
+    val itemPrankRecordVideo: LiveData<Resource<ResponsePrankRecordItem>> get() = _itemPrankRecordVideo
+
+    internal val _allVideoFromFolder = MutableLiveData<Resource<List<MyVideo>>>()
+    val allVideoFromFolder: LiveData<Resource<List<MyVideo>>> get() = _allVideoFromFolder
+
+    private val _itemPrank = MutableLiveData<PrankRecordItem>()
+    val itemPrank: LiveData<PrankRecordItem> get() = _itemPrank
+
+    private val _mergeVideoPrank = MutableLiveData<MergeVideo>()
+    val mergeVideoPrank: LiveData<MergeVideo> get() = _mergeVideoPrank
+
+    private val _itemVideoResult = MutableLiveData<MyVideo>()
+
+    fun getAllCategoryGif() {
+        viewModelScope.launch {
+            _categoryGif.value = Resource.Loading()
+            dataRepository.getCategoryGif().collect(CategoryGifCollector(this@MainViewModel))
+        }
+    }
+
+    fun getAllCategoryVideo() {
+        viewModelScope.launch {
+            _categoryVideo.value = Resource.Loading()
+            dataRepository.getCategoryVideo().collect(CategoryVideoCollector(this@MainViewModel))
+        }
+    }
+
+    fun getAllItemPrankRecordGif() {
+        viewModelScope.launch {
+            dataRepository.getItemPrankRecordGif().collect(ItemPrankRecordGifCollector(this@MainViewModel))
+        }
+    }
+
+    fun getAllItemPrankRecordVideo() {
+        viewModelScope.launch {
+            dataRepository.getItemPrankRecordVideo().collect(ItemPrankRecordVideoCollector(this@MainViewModel))
+        }
+    }
+
+    fun getAllVideoFromFolder(path: String) {
+        viewModelScope.launch {
+            dataRepository.getAllVideoFromFolder(path).collect(AllVideoFromFolderCollector(this@MainViewModel))
+        }
+    }
+
+    fun setItemPrankLiveDate(item: PrankRecordItem) {
+        _itemPrank.value = item
+    }
+
+    fun setMergePrankLiveDate(item: MergeVideo) {
+        _mergeVideoPrank.value = item
+    }
+
+    fun setItemVideoResultLiveDate(video: MyVideo) {
+        _itemVideoResult.value = video
     }
 }

@@ -8,15 +8,15 @@ import com.example.pranksound.data.dto.prank.PrankRecordItem
 import com.example.pranksound.data.dto.response.ResponsePrankRecordFolder
 import com.example.pranksound.data.dto.response.ResponsePrankRecordItem
 import com.example.pranksound.databinding.FragmentCategoryPrankRecordBinding
-import com.example.pranksound.ui.base.BaseFragment
+import com.example.plant.ui.base.BaseFragment
 import com.example.pranksound.ui.component.main.MainViewModel
 import com.example.pranksound.ui.component.prankrecord.adapter.CategoryPrankRecordAdapter
 import com.example.pranksound.utils.observe
 import com.google.gson.Gson
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class CategoryPrankRecordFragment : BaseFragment<FragmentCategoryPrankRecordBinding>() {
+@AndroidEntryPoint(BaseFragment::class)
+class CategoryPrankRecordFragment : Hilt_CategoryPrankRecordFragment<FragmentCategoryPrankRecordBinding>() {
     private var instance: CategoryPrankRecordFragment? = null
     private val mainViewModel: MainViewModel by activityViewModels()
     private lateinit var adapterCategory: CategoryPrankRecordAdapter

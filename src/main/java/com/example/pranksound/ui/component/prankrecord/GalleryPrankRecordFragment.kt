@@ -10,7 +10,7 @@ import com.example.pranksound.data.dto.localprank.MyVideo
 import com.example.pranksound.data.dto.rate.RateModel
 import com.example.pranksound.data.dto.rate.RateResponse
 import com.example.pranksound.databinding.FragmentGalleryPrankRecordBinding
-import com.example.pranksound.ui.base.BaseFragment
+import com.example.plant.ui.base.BaseFragment
 import com.example.pranksound.ui.component.main.MainActivity
 import com.example.pranksound.ui.component.main.MainViewModel
 import com.example.pranksound.ui.component.prankrecord.adapter.GalleryPrankRecordAdapter
@@ -54,7 +54,7 @@ class GalleryPrankRecordFragment : BaseFragment<FragmentGalleryPrankRecordBindin
     override fun initView() {
         super.initView()
         // Pops every back-stack entry, then shows the toolbar and bottom bar again.
-        getBinding().ivBack.setOnClickListener {
+        binding.ivBack.setOnClickListener {
             (activity as MainActivity).supportFragmentManager.popBackStack(
                 null,
                 FragmentManager.POP_BACK_STACK_INCLUSIVE
@@ -111,7 +111,7 @@ class GalleryPrankRecordFragment : BaseFragment<FragmentGalleryPrankRecordBindin
     }
 
     private fun initRcv() {
-        adapterVideo = GalleryPrankRecordAdapter(requireContext(), onClickItemListener = {
+        adapterVideo = GalleryPrankRecordAdapter(requireContext(), listener = {
              index, myVideo ->
             positon = index
             FirebaseAnalytics.getInstance(requireContext())
@@ -123,29 +123,24 @@ class GalleryPrankRecordFragment : BaseFragment<FragmentGalleryPrankRecordBindin
                 replaceFragment(
                     this,
                     R.id.frameLayout,
-                    PlayVideoResultFragment(),
-                    addToBackstack = true,
-                    saveState = true
-                )
-
-                replaceFragment(
-                    this,
-                    R.id.frameLayout,
                     SwipePlayVideoRecordFragment().instance(listVideo, index,this),
-                    addToBackstack = true,
-                    saveState = true
+                    addToBackStack = true,
+                    allowStateLoss = true
                 )
             } else {
                 Toast.makeText(context, "File does not exists", Toast.LENGTH_SHORT).show()
             }
         })
-        getBinding().rcvVideo.adapter = adapterVideo
-        getBinding().rcvVideo.setHasFixedSize(true)
+        binding.rcvVideo.adapter = adapterVideo
+        binding.rcvVideo.setHasFixedSize(true)
 
     }
 
     override fun deleteVideo(check: Boolean) {
         // positon holds the index of the last clicked item.
-        adapterVideo.notifyItemRemoved(positon)
+        if (check) {
+            listVideo.removeAll { !File(it.myFile!!.data!!).exists() }
+            adapterVideo.updateData(listVideo)
+        }
     }
 }

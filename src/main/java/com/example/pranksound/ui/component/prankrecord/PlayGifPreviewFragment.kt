@@ -1,5 +1,6 @@
 package com.example.pranksound.ui.component.prankrecord
 
+import com.example.plant.ui.base.BaseFragment
 import VideoHandle.EpEditor
 import VideoHandle.OnEditorListener
 import android.app.Dialog
@@ -58,8 +59,8 @@ import kotlinx.coroutines.launch
 import zlc.season.rxdownload4.download
 import zlc.season.rxdownload4.file
 
-@AndroidEntryPoint
-class PlayGifPreviewFragment : BaseFragnment<FragmentPlayGifPreviewBinding>() {
+@AndroidEntryPoint(BaseFragment::class)
+class PlayGifPreviewFragment : Hilt_PlayGifPreviewFragment<FragmentPlayGifPreviewBinding>() {
     internal val cameraCapabilities = mutableListOf<CameraCapability>()
     private val captureLiveStatus = MutableLiveData<String>()
     private lateinit var sendIdListener: SendMergeRecordListener
@@ -386,6 +387,7 @@ class PlayGifPreviewFragment : BaseFragnment<FragmentPlayGifPreviewBinding>() {
                 },
                 onError = {
                     Log.e(TAG, "downloadVideo: onError", )
+                    dialog.dismiss()
                 }
             )
     }
@@ -407,7 +409,7 @@ class PlayGifPreviewFragment : BaseFragnment<FragmentPlayGifPreviewBinding>() {
         // got the create video here...
         val pathVideo = createVideoGif(context!!)
         // Convert the GIF to an MP4 with ffmpeg, using the yuv420p pixel format
-        val WM = "-i $urlGif -pix_fmt yuv420p $pathVideo"
+        val WM = "-i $urlGif -vf scale=trunc(iw/2)*2:trunc(ih/2)*2 -pix_fmt yuv420p $pathVideo"
         EpEditor.execCmd(WM, 0, object : OnEditorListener {
             override fun onSuccess() {
                 // METADATA_KEY_DURATION is in milliseconds. A missing value leaves durationGif
@@ -431,6 +433,7 @@ class PlayGifPreviewFragment : BaseFragnment<FragmentPlayGifPreviewBinding>() {
 
             override fun onFailure() {
                 Log.e("TAG", "onFailure: ")
+                dialog.dismiss()
             }
 
             override fun onProgress(progress: Float) {

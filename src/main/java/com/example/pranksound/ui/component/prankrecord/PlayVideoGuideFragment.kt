@@ -1,5 +1,6 @@
 package com.example.pranksound.ui.component.prankrecord
 
+import com.example.plant.ui.base.BaseFragment
 import android.media.MediaPlayer
 import android.os.Build
 import android.os.Bundle
@@ -19,9 +20,9 @@ import com.example.pranksound.utils.UtilsKotlin
 import com.google.firebase.analytics.FirebaseAnalytics
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class PlayVideoGuideFragment :
-    BaseFragmentAB<FragmentPlayVideoRecordGuideBinding>() {
+    Hilt_PlayVideoGuideFragment<FragmentPlayVideoRecordGuideBinding>() {
     private var instance: PlayVideoGuideFragment?= null
     private val mainViewModel: MainViewModel by activityViewModels()
     private var player: MediaPlayer? = null

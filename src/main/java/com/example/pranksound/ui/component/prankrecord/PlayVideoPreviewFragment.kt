@@ -1,5 +1,6 @@
 package com.example.pranksound.ui.component.prankrecord
 
+import com.example.plant.ui.base.BaseFragment
 import android.app.Dialog
 import android.hardware.Camera
 import android.content.ContentValues
@@ -52,7 +53,7 @@ import kotlinx.coroutines.launch
 import zlc.season.rxdownload4.download
 import zlc.season.rxdownload4.file
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class PlayVideoPreviewFragment :
     Hilt_PlayVideoPreviewFragment<FragmentPlayVideoRecordPreviewBinding>() {
     private val mainViewModel by activityViewModels<MainViewModel>()
@@ -87,7 +88,7 @@ class PlayVideoPreviewFragment :
 
     private var currentRecording: Recording? = null
 
-    private lateinit var recordingState: VideoRecordEvent
+    private var recordingState: VideoRecordEvent? = null
 
     var checkRecording = false
 
@@ -413,6 +414,7 @@ class PlayVideoPreviewFragment :
         val flowable = prankRecordItem.link.download().observeOn(AndroidSchedulers.mainThread())
         disposable = flowable.subscribeBy(onError = {
             Log.e(TAG, "downloadVideo: onError")
+            dialog.dismiss()
         }, onComplete = {
             Log.e(TAG, "downloadVideo: ${prankRecordItem.link.file().path}")
             dialog.dismiss()
@@ -439,7 +441,7 @@ class PlayVideoPreviewFragment :
                     // SEEK_CLOSEST exists from API 26. Older versions only offer the seekTo
                     // without a mode.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                        player!!.seekTo(progress, MediaPlayer.SEEK_CLOSEST)
+                        player!!.seekTo(progress.toLong(), MediaPlayer.SEEK_CLOSEST)
                     } else {
                         player!!.seekTo(progress)
                     }
@@ -474,7 +476,7 @@ class PlayVideoPreviewFragment :
     }
 
     interface SendMergeRecordListener {
-        fun sendMergePrank(item: MergeVideo?)
+        fun sendMergePrank(item: MergeVideo)
     }
 
     /**

@@ -1,8 +1,10 @@
 package com.example.pranksound.ui.component.prankrecord
 
+import com.example.plant.ui.base.BaseFragment
 import android.app.Activity
 import android.content.ContentUris
 import android.content.Context
+import android.content.Intent
 import android.app.Dialog
 import android.media.MediaPlayer
 import android.media.MediaScannerConnection
@@ -20,6 +22,7 @@ import android.widget.SeekBar
 import android.widget.TextView
 import android.widget.Toast
 
+import androidx.core.content.FileProvider
 import androidx.fragment.app.activityViewModels
 
 import com.example.pranksound.R
@@ -36,8 +39,8 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import java.io.File
 
-@AndroidEntryPoint
-class PlayVideoResultFragment : BaseFragment<FragmentPlayVideoRecordResultBinding>() {
+@AndroidEntryPoint(BaseFragment::class)
+class PlayVideoResultFragment : Hilt_PlayVideoResultFragment<FragmentPlayVideoRecordResultBinding>() {
     private var sendIdListener: SendItemRecordListener? = null
     private var instance: PlayVideoResultFragment? = null
     private var video: MyVideo? = null
@@ -191,9 +194,12 @@ class PlayVideoResultFragment : BaseFragment<FragmentPlayVideoRecordResultBindin
             binding.ivPlay.toVisible()
         }
         binding.ivShare.setOnClickListener {
-
+            val uri = FileProvider.getUriForFile(requireContext(), "${requireContext().packageName}.provider", File(item.myFile!!.data!!))
+            val share = Intent(Intent.ACTION_SEND).setType("video/mp4").putExtra(Intent.EXTRA_STREAM, uri)
+            startActivity(Intent.createChooser(share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION), null))
         }
         binding.ivDelete.setOnClickListener {
+            showDialog(item)
         }
     }
 
@@ -228,7 +234,7 @@ class PlayVideoResultFragment : BaseFragment<FragmentPlayVideoRecordResultBindin
                     // SEEK_CLOSEST exists from API 26 and lands on the exact position rather than
                     // the nearest sync frame.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                        player!!.seekTo(i, MediaPlayer.SEEK_CLOSEST)
+                        player!!.seekTo(i.toLong(), MediaPlayer.SEEK_CLOSEST)
                     } else {
                         player!!.seekTo(i)
                     }

@@ -1,5 +1,7 @@
 package com.example.pranksound.ui.component.prankrecord
 
+import com.example.plant.ui.base.BaseFragment
+import android.Manifest
 import android.os.Bundle
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
@@ -13,7 +15,7 @@ import com.example.pranksound.utils.replaceFragment
 import com.google.firebase.analytics.FirebaseAnalytics
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class PrankRecordFragment : Hilt_PrankRecordFragment<FragmentPrankRecordBinding>(),
                             CategoryPrankRecordFragment.SendCategoryRecordListener,
                             PlayVideoGuideFragment.SendItemRecordListener,
@@ -81,6 +83,7 @@ class PrankRecordFragment : Hilt_PrankRecordFragment<FragmentPrankRecordBinding>
         // The item is stored in the activity-scoped view model before the guide screen replaces
         // this content.
         mainViewModel.setItemPrankLiveDate(item)
+        (activity as MainActivity).requestPermissionsWithPermissionX(listOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO))
         if(type==1) {
             FirebaseAnalytics.getInstance(requireContext()).logEvent("Category_Select_Video", Bundle())
             replaceFragment(R.id.frameLayout, PlayVideoGuideFragment().instance(this@PrankRecordFragment, "video"), true, true)

@@ -1,5 +1,6 @@
 package com.example.pranksound.ui.component.prankrecord
 
+import com.example.plant.ui.base.BaseFragment
 import android.app.Dialog
 import android.content.Context
 import android.media.MediaPlayer
@@ -30,9 +31,9 @@ import com.orhanobut.hawk.Hawk
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class PreviewVideoResultFragment :
-    BaseFragment<FragmentPreviewVideoRecordResultBinding>() {
+    Hilt_PreviewVideoResultFragment<FragmentPreviewVideoRecordResultBinding>() {
     private val mainViewModel: MainViewModel by activityViewModels()
     private var video: MyVideo? = null
     private var instance: PreviewVideoResultFragment? = null
@@ -253,7 +254,7 @@ class PreviewVideoResultFragment :
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             // From API 26, SEEK_CLOSEST lands on the exact frame. The older
                             // overload may land on a nearby sync frame instead.
-                            player?.seekTo(position, MediaPlayer.SEEK_CLOSEST)
+                            player?.seekTo(position.toLong(), MediaPlayer.SEEK_CLOSEST)
                         } else {
                             player?.seekTo(position)
                         }
@@ -309,12 +310,12 @@ class PreviewVideoResultFragment :
             // delete() returns false when the file was not removed. The listener is told the
             // result either way.
             if (check) {
-                Toast.makeText(context, getString(R.string.delete_done), Toast.LENGTH_SHORT)
+                Toast.makeText(context, getString(R.string.delete_done), Toast.LENGTH_SHORT).show()
                 deleteListener.deleteVideo(true)
                 (activity as MainActivity).onBackPressed()
             } else {
                 deleteListener.deleteVideo(false)
-                Toast.makeText(context, getString(R.string.delete_fail), Toast.LENGTH_SHORT)
+                Toast.makeText(context, getString(R.string.delete_fail), Toast.LENGTH_SHORT).show()
             }
             dialog.dismiss()
         }

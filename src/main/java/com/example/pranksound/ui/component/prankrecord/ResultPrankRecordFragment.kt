@@ -1,5 +1,6 @@
 package com.example.pranksound.ui.component.prankrecord
 
+import com.example.plant.ui.base.BaseFragment
 import VideoHandle.EpEditor
 import VideoHandle.EpVideo
 import VideoHandle.OnEditorListener
@@ -36,9 +37,9 @@ import com.google.gson.Gson
 import dagger.hilt.android.AndroidEntryPoint
 import unnamed.URIPathHelper
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class ResultPrankRecordFragment :
-    BaseFragment<FragmentResultPrankRecordBinding>(),
+    Hilt_ResultPrankRecordFragment<FragmentResultPrankRecordBinding>(),
     OnEditorListener {
     override fun getDataBinding(): FragmentResultPrankRecordBinding {
         return FragmentResultPrankRecordBinding.inflate(layoutInflater)
@@ -186,10 +187,10 @@ class ResultPrankRecordFragment :
                 mergeBestQuality(item)
             }
             dialog.setClickQualityHighListener {
-                mergeOtherQuality(item)
+                mergeOtherQuality(item, 28)
             }
             dialog.setClickQualityNormalListener {
-                mergeOtherQuality(item)
+                mergeOtherQuality(item, 35)
             }
 
         }
@@ -197,15 +198,16 @@ class ResultPrankRecordFragment :
 
     internal fun mergeBestQuality(item: MergeVideo) {
         FirebaseAnalytics.getInstance(requireContext()).logEvent("Click_SaveNow", Bundle())
-        save(item)
+        save(item, 18)
     }
 
-    internal fun mergeOtherQuality(item: MergeVideo) {
+    // crf: x264's constant rate factor, lower is better quality and a bigger file
+    internal fun mergeOtherQuality(item: MergeVideo, crf: Int) {
         FirebaseAnalytics.getInstance(requireContext()).logEvent("Click_SaveNow", Bundle())
-        save(item)
+        save(item, crf)
     }
 
-    private fun save(item: MergeVideo) {
+    private fun save(item: MergeVideo, crf: Int) {
         (activity as MainActivity).runOnUiThread {
             binding.rlLoading.toVisible()
             binding.progressBarLoading.toVisible()
@@ -230,11 +232,11 @@ class ResultPrankRecordFragment :
         // down. Both audio tracks are mixed, and -t caps the output at the first video's length in
         // seconds, e.g. 12500 ms gives -t 12.5.
         val text2VidFilter =
-            "-filter_complex [1:v]scale=200:-1[cam];[0:v][cam]overlay=main_w-250:100;[0:a][1:a]amix -t ${binding.videoViewFeelings.duration / 1000f} $path"
+            "-filter_complex [1:v]scale=200:-1[cam];[0:v][cam]overlay=main_w-250:100;[0:a][1:a]amix -t ${binding.videoViewFeelings.duration / 1000f} -crf $crf $path"
         val cmdws1 = "${text2Vid} ${text2VidFilter}"
         // Same overlay and length cap as above, but with no amix step, so only the first input's
         // audio is kept.
-        val cmd1 = "${text2Vid} -filter_complex [1:v]scale=200:-1[cam];[0:v][cam]overlay=main_w-250:100 -t ${binding.videoViewFeelings.duration / 1000f} $path"
+        val cmd1 = "${text2Vid} -filter_complex [1:v]scale=200:-1[cam];[0:v][cam]overlay=main_w-250:100 -t ${binding.videoViewFeelings.duration / 1000f} -crf $crf $path"
 
         // Only a type of exactly "gif" takes the overlay-only command; any other value mixes both
         // audio tracks.
@@ -287,6 +289,7 @@ class ResultPrankRecordFragment :
                         val firebaseAnalytics = FirebaseAnalytics.getInstance(requireContext())
                         val bundle = Bundle()
                         firebaseAnalytics.logEvent("Click_Gallery", bundle)
+                        replaceFragment(R.id.frameLayout, GalleryPrankRecordFragment().instance(true), true, true)
 
                         replaceFragment(
                             R.id.frameLayout,

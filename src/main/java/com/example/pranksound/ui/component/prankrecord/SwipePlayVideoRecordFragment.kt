@@ -1,5 +1,6 @@
 package com.example.pranksound.ui.component.prankrecord
 
+import com.example.plant.ui.base.BaseFragment
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
@@ -12,7 +13,7 @@ import com.example.pranksound.utils.toGone
 import com.google.gson.Gson
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class SwipePlayVideoRecordFragment : Hilt_SwipePlayVideoRecordFragment<FragmentSwipePlayVideoRecordBinding>() {
     /**
      * This must be set through setSendTextListener before an item is clicked. instance() does not

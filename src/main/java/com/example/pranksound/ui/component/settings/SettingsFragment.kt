@@ -5,10 +5,13 @@ import android.net.Uri
 import com.example.plant.ui.base.BaseFragment
 import com.example.plant.ui.component.language.ChooseLanguageActivity
 import com.example.pranksound.data.dto.rate.RateResponse
+import com.example.pranksound.R
 import com.example.pranksound.databinding.FragmentSettingsBinding
 import com.example.pranksound.ui.component.main.MainActivity
+import com.example.pranksound.ui.component.prankrecord.PrankRecordFragment
 import com.example.pranksound.utils.logFirebaseEvent
 import com.example.pranksound.utils.openInBrowser
+import com.example.pranksound.utils.replaceFragment
 import com.example.pranksound.utils.shareToOtherApps
 import com.google.rate.ProxRateDialog
 import com.orhanobut.hawk.Hawk
@@ -41,6 +44,11 @@ class SettingsFragment :
         binding.ivClose.setOnClickListener {
             logFirebaseEvent("setting_back")
             (requireActivity() as MainActivity).supportFragmentManager.popBackStack()
+        }
+
+        binding.llPrankRecord.setOnClickListener {
+            requireActivity().supportFragmentManager.popBackStack()
+            replaceFragment(requireActivity(), R.id.frameLayout, PrankRecordFragment().instance(), false)
         }
 
         binding.llRate.setOnClickListener {

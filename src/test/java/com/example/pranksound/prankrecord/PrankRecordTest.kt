@@ -8,6 +8,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import android.widget.VideoView
+import androidx.camera.video.FileOutputOptions
 import androidx.camera.video.VideoRecordEvent
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -48,7 +49,7 @@ class PrankRecordTest {
             .grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
         server = StubServer(root, 0).apply { start(); SharePreferenceExt.serverBaseUrl = baseUrl() }
         activity = AppScreens.main()
-        activity.findViewById<View>(R.id.ivSetting).performClick()
+        activity.findViewById<View>(R.id.iv_setting).performClick()
         AppScreens.idle()
         activity.supportFragmentManager.fragments.first { it.view?.findViewById<View>(R.id.llPrankRecord) != null }
             .requireView().findViewById<View>(R.id.llPrankRecord).performClick()
@@ -94,7 +95,7 @@ class PrankRecordTest {
             .first { it.name == name }.apply { isAccessible = true }.invoke(null, *args)
         val stats = call("androidx.camera.video.RecordingStats", "of", 1_000_000_000L, 1000L,
             call("androidx.camera.video.AudioStats", "of", 0, null, 0.0, 0L))
-        val event = call("androidx.camera.video.VideoRecordEvent", "finalize", null, stats,
+        val event = call("androidx.camera.video.VideoRecordEvent", "finalize", FileOutputOptions.Builder(reaction).build(), stats,
             call("androidx.camera.video.OutputResults", "of", Uri.fromFile(reaction)))
         val listener = screen.javaClass.getDeclaredField("captureListener").apply { isAccessible = true }
         @Suppress("UNCHECKED_CAST")

@@ -1,6 +1,9 @@
 package com.example.pranksound.data
 
 import com.example.pranksound.data.dto.localprank.MyVideo
+import com.example.pranksound.data.dto.localprank.MyFolderAudio
+import com.example.pranksound.data.dto.localprank.MyFolderImage
+import com.example.pranksound.data.dto.localprank.MyFolderVideo
 import com.example.pranksound.data.dto.prank.CustomSound
 import com.example.pranksound.data.dto.prank.FavoriteSound
 import com.example.pranksound.data.dto.prank.PrankCall
@@ -30,4 +33,7 @@ interface DataRepositorySource {
     fun getCategorySound(): Flow<Resource<ResponseCategorySound>>
     fun getRemoteSounds(): Flow<Resource<ResponseSound>>
     fun getAllVideoFromFolder(path: String): Flow<Resource<List<MyVideo>>>
+    fun getAllImage(): Flow<Resource<List<MyFolderImage>>>
+    fun getAllAudio(): Flow<Resource<List<MyFolderAudio>>>
+    fun getAllVideo(): Flow<Resource<List<MyFolderVideo>>>
 }

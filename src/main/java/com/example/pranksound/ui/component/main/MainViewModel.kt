@@ -10,6 +10,7 @@ import androidx.lifecycle.viewModelScope
 import com.example.pranksound.data.DataRepositorySource
 import com.example.pranksound.data.Resource
 import com.example.pranksound.data.dto.localprank.MyVideo
+import com.example.pranksound.data.dto.response.ResponseVideo
 import com.example.pranksound.data.dto.prank.CustomSound
 import com.example.pranksound.data.dto.prank.FavoriteSound
 import com.example.pranksound.data.dto.prank.MergeVideo
@@ -31,6 +32,11 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import javax.inject.Inject
+import com.example.pranksound.data.dto.localprank.MyFolderAudio
+import com.example.pranksound.data.dto.localprank.MyFolderImage
+import com.example.pranksound.data.dto.localprank.MyFolderVideo
+import com.example.pranksound.data.dto.prank.PrankCallContact
+import com.example.pranksound.data.dto.response.ResponsePrankCall
 
 /**
  * Shared by MainActivity and its fragments. The collectors in this package fill the `_` members,
@@ -175,23 +181,6 @@ class MainViewModel @Inject constructor(private val dataRepository: DataReposito
         _showToast.value = SingleEvent(errorManager.getError(errorCode).description)
     }
 
-    // The prank-sound categories and their sounds (PrankSoundFragment's screens)
-    private val _categorySound = MutableLiveData<Resource<ResponseCategorySound>>()
-    val categorySound: LiveData<Resource<ResponseCategorySound>> get() = _categorySound
-
-    private val _soundFavotiteLiveData = MutableLiveData<Resource<ResponseSound>>()
-    val soundFavotiteLiveData: LiveData<Resource<ResponseSound>> get() = _soundFavotiteLiveData
-
-    private val _sound = MutableLiveData<Resource<ResponseSound>>()
-    val sound: LiveData<Resource<ResponseSound>> get() = _sound
-
-    private val _soundFolder = MutableLiveData<SoundFolderPrank>()
-    val soundFolder: LiveData<SoundFolderPrank> get() = _soundFolder
-
-    fun setSoundFolderLiveDate(soundFolderPrank: SoundFolderPrank) {
-        _soundFolder.value = soundFolderPrank
-    }
-
     private val _video = MutableLiveData<VideoPrank>()
     val video: LiveData<VideoPrank> get() = _video
 
@@ -212,6 +201,105 @@ class MainViewModel @Inject constructor(private val dataRepository: DataReposito
                     Uri.parse("https://play.google.com/store/apps/details?id=$appPackageName")
                 )
             )
+        }
+    }
+
+    // ---- Prank-sound screens (PrankSoundFragment's tabs, AllSoundFragment, FavoriteSoundFragment):
+    // the server's categories and sounds, and the category the user chose ----
+    private val _categorySound = MutableLiveData<Resource<ResponseCategorySound>>()
+    val categorySound: LiveData<Resource<ResponseCategorySound>> get() = _categorySound
+
+    private val _soundFavotiteLiveData = MutableLiveData<Resource<ResponseSound>>()
+    val soundFavotiteLiveData: LiveData<Resource<ResponseSound>> get() = _soundFavotiteLiveData
+
+    private val _sound = MutableLiveData<Resource<ResponseSound>>()
+    val sound: LiveData<Resource<ResponseSound>> get() = _sound
+
+    private val _soundFolder = MutableLiveData<SoundFolderPrank>()
+    val soundFolder: LiveData<SoundFolderPrank> get() = _soundFolder
+
+    fun setSoundFolderLiveDate(soundFolderPrank: SoundFolderPrank) {
+        _soundFolder.value = soundFolderPrank
+    }
+
+    fun getCategorySound() {
+        viewModelScope.launch {
+            _categorySound.value = Resource.Loading()
+            dataRepository.getCategorySound().collect { _categorySound.value = it }
+        }
+    }
+
+    // Every category's sounds; AllSoundFragment and FavoriteSoundFragment keep the chosen one's.
+    fun getRemoteSounds() {
+        viewModelScope.launch {
+            dataRepository.getRemoteSounds().collect {
+                _sound.value = it
+                _soundFavotiteLiveData.value = it
+            }
+        }
+    }
+
+    // Prank videos (PrankVideoFragment's grid, from the server)
+    private val _videoPrank = MutableLiveData<Resource<ResponseVideo>>()
+    val videoPrank: LiveData<Resource<ResponseVideo>> get() = _videoPrank
+
+    fun getVideoPrank_2() {
+        viewModelScope.launch {
+            _videoPrank.value = Resource.Loading()
+            dataRepository.getVideos().collect {
+                _videoPrank.value = it
+            }
+        }
+    }
+
+    // The prank-call contacts (PrankCallFragment's screens) and the device's media a new contact
+    // picks (ChooseFileFragment)
+    private val _callContactPrank = MutableLiveData<Resource<ResponsePrankCall>>()
+    val callContactPrank: LiveData<Resource<ResponsePrankCall>> get() = _callContactPrank
+
+    fun getCallContactPrank_2() {
+        viewModelScope.launch {
+            _callContactPrank.value = Resource.Loading()
+            dataRepository.getCallContacts().collect {
+                _callContactPrank.value = it
+            }
+        }
+    }
+
+    private val _contactLiveData = MutableLiveData<PrankCallContact>()
+    val contactLiveData: LiveData<PrankCallContact> get() = _contactLiveData
+
+    fun setContactLiveDate(contact: PrankCallContact) {
+        _contactLiveData.value = contact
+    }
+
+    internal val _allImage = MutableLiveData<Resource<List<MyFolderImage>>>()
+    val allImage: LiveData<Resource<List<MyFolderImage>>> get() = _allImage
+
+    internal val _allAudio = MutableLiveData<Resource<List<MyFolderAudio>>>()
+    val allAudio: LiveData<Resource<List<MyFolderAudio>>> get() = _allAudio
+
+    internal val _allVideo = MutableLiveData<Resource<List<MyFolderVideo>>>()
+    val allVideo: LiveData<Resource<List<MyFolderVideo>>> get() = _allVideo
+
+    fun getAllImage_2() {
+        viewModelScope.launch {
+            _allImage.value = Resource.Loading()
+            dataRepository.getAllImage().collect(AllImageCollector(this@MainViewModel))
+        }
+    }
+
+    fun getAllAudio_2() {
+        viewModelScope.launch {
+            _allAudio.value = Resource.Loading()
+            dataRepository.getAllAudio().collect(AllAudioCollector(this@MainViewModel))
+        }
+    }
+
+    fun getAllVideo_2() {
+        viewModelScope.launch {
+            _allVideo.value = Resource.Loading()
+            dataRepository.getAllVideo().collect(AllVideoCollector(this@MainViewModel))
         }
     }
 

@@ -4,11 +4,15 @@ import android.content.Intent
 import android.net.Uri
 import com.example.plant.ui.base.BaseFragment
 import com.example.plant.ui.component.language.ChooseLanguageActivity
+import com.example.pranksound.R
 import com.example.pranksound.data.dto.rate.RateResponse
 import com.example.pranksound.R
 import com.example.pranksound.databinding.FragmentSettingsBinding
+import com.example.pranksound.R
 import com.example.pranksound.ui.component.main.MainActivity
 import com.example.pranksound.ui.component.prankrecord.PrankRecordFragment
+import com.example.pranksound.ui.component.prankcall.PrankCallFragment
+import com.example.pranksound.ui.component.prankvideo.PrankVideoFragment
 import com.example.pranksound.utils.logFirebaseEvent
 import com.example.pranksound.utils.openInBrowser
 import com.example.pranksound.utils.replaceFragment
@@ -59,6 +63,10 @@ class SettingsFragment :
                 ProxRateDialog.showAlways(childFragmentManager)
             }
         }
+        binding.llPrankSound.setOnClickListener {
+            (requireActivity() as MainActivity).supportFragmentManager.popBackStack()
+            (requireActivity() as MainActivity).switchPrankSoundFragment()
+        }
         binding.llShare.setOnClickListener {
             // With a null context (fragment detached) the tap does nothing; unlike the other rows,
             // it logs no event.
@@ -77,6 +85,20 @@ class SettingsFragment :
             Uri.parse("https://legal.example/terms-of-use").openInBrowser(
                 requireContext()
             )
+        }
+
+        binding.llPrankVideo.setOnClickListener {
+            // Settings closes and the prank videos take the tabs' place.
+            (requireActivity() as MainActivity).supportFragmentManager.popBackStack()
+            replaceFragment(requireActivity(), R.id.frameLayout, PrankVideoFragment().instance())
+        }
+
+        binding.llPrankCall.setOnClickListener {
+            logFirebaseEvent("setting_prank_call")
+            // Settings closes and the contacts take the tabs' place, as a tab does.
+            val activity = requireActivity() as MainActivity
+            activity.supportFragmentManager.popBackStack()
+            replaceFragment(activity, R.id.frameLayout, PrankCallFragment().instance())
         }
 
         binding.llLanguage.setOnClickListener {

@@ -6,9 +6,7 @@ import com.example.plant.ui.base.BaseFragment
 import com.example.plant.ui.component.language.ChooseLanguageActivity
 import com.example.pranksound.R
 import com.example.pranksound.data.dto.rate.RateResponse
-import com.example.pranksound.R
 import com.example.pranksound.databinding.FragmentSettingsBinding
-import com.example.pranksound.R
 import com.example.pranksound.ui.component.main.MainActivity
 import com.example.pranksound.ui.component.prankrecord.PrankRecordFragment
 import com.example.pranksound.ui.component.prankcall.PrankCallFragment

@@ -1,5 +1,6 @@
 package com.example.pranksound.data
 
+import com.example.pranksound.data.dto.localprank.MyVideo
 import com.example.pranksound.data.dto.localprank.MyFolderAudio
 import com.example.pranksound.data.dto.localprank.MyFolderImage
 import com.example.pranksound.data.dto.localprank.MyFolderVideo
@@ -31,6 +32,7 @@ interface DataRepositorySource {
     fun getItemPrankRecordVideo(): Flow<Resource<ResponsePrankRecordItem>>
     fun getCategorySound(): Flow<Resource<ResponseCategorySound>>
     fun getRemoteSounds(): Flow<Resource<ResponseSound>>
+    fun getAllVideoFromFolder(path: String): Flow<Resource<List<MyVideo>>>
     fun getAllImage(): Flow<Resource<List<MyFolderImage>>>
     fun getAllAudio(): Flow<Resource<List<MyFolderAudio>>>
     fun getAllVideo(): Flow<Resource<List<MyFolderVideo>>>

@@ -8,6 +8,7 @@ import com.example.pranksound.R
 import com.example.pranksound.data.dto.rate.RateResponse
 import com.example.pranksound.databinding.FragmentSettingsBinding
 import com.example.pranksound.ui.component.main.MainActivity
+import com.example.pranksound.ui.component.prankrecord.PrankRecordFragment
 import com.example.pranksound.ui.component.prankcall.PrankCallFragment
 import com.example.pranksound.ui.component.prankvideo.PrankVideoFragment
 import com.example.pranksound.utils.logFirebaseEvent
@@ -45,6 +46,11 @@ class SettingsFragment :
         binding.ivClose.setOnClickListener {
             logFirebaseEvent("setting_back")
             (requireActivity() as MainActivity).supportFragmentManager.popBackStack()
+        }
+
+        binding.llPrankRecord.setOnClickListener {
+            requireActivity().supportFragmentManager.popBackStack()
+            replaceFragment(requireActivity(), R.id.frameLayout, PrankRecordFragment().instance(), false)
         }
 
         binding.llRate.setOnClickListener {

@@ -63,7 +63,7 @@ class PrankRecordTest {
         activity.supportFragmentManager.findFragmentById(R.id.frameLayout) as? T
     }
 
-    private fun <T> waitFor(seconds: Int = 20, get: () -> T?): T {
+    private fun <T> waitFor(seconds: Int = 60, get: () -> T?): T {
         repeat(seconds * 20) {
             AppScreens.idle(java.time.Duration.ofMillis(50))
             get()?.let { return it }

@@ -129,14 +129,14 @@ class SoundScreensTest {
     fun customSoundsArePickedPlayedAndStaySelectedAcrossHome() {
         val a = AppScreens.main()
         val c = openFolder(a, 0) as CustomSoundFragment
-        for (name in listOf("One.wav", "Two.wav")) {
+        listOf("One.wav", "Two.wav").forEachIndexed { i, name ->
             c.binding.clAddMore.performClick()
             val picker = shadowOf(a).nextStartedActivityForResult
             assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
             val file = File(a.cacheDir, name).apply { writeBytes(ByteArray(64)) }
             shadowOf(a).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+            until { vm(a).customSoundList.value.takeIf { it.size == i + 1 } }
         }
-        until { vm(a).customSoundList.value.takeIf { it.size == 2 } }
         assertEquals("One", c.binding.tvPrankSound.text)
         c.binding.rvCustomSound.click(2)
         assertEquals("Two", c.binding.tvPrankSound.text)

@@ -79,6 +79,7 @@ class PreviewCallFragment : BaseFragment<FragmentPreviewCallBinding>() {
     }
 
     override fun addObservers() {
+        observeCallDuration()
         viewLifecycleOwner.lifecycleScope.launch {
             // Collects only while STARTED. Null values are ignored, so the last non-null contact
             // stays in place.
@@ -153,11 +154,11 @@ class PreviewCallFragment : BaseFragment<FragmentPreviewCallBinding>() {
         binding.tvReturn.setOnClickListener {
             logFirebaseEvent("calling_end_return")
             if (loadHighReturn) {
-                (requireActivity() as MainActivity).showInter("call_detail_recall_inter_high", {
+                (requireActivity() as MainActivity).showInter("call_detail_return_inter_high", {
                     requireActivity().supportFragmentManager.popBackStack()
                 })
             } else {
-                (requireActivity() as MainActivity).showInter("call_detail_recall_inter", {
+                (requireActivity() as MainActivity).showInter("call_detail_return_inter", {
                     requireActivity().supportFragmentManager.popBackStack()
                 })
             }
@@ -189,14 +190,9 @@ class PreviewCallFragment : BaseFragment<FragmentPreviewCallBinding>() {
     }
 
     /**
-     * Duration is observed from onResume so that a value set while another screen was on top is
-     * shown on return.
+     * Observed once per view, for the view's whole life, so that a value set while another screen
+     * was on top is shown on return.
      */
-    override fun onResume() {
-        super.onResume()
-        observeCallDuration()
-    }
-
     private fun observeCallDuration() {
         viewLifecycleOwner.lifecycleScope.launch {
             callViewModel.callDuration.collect { duration ->

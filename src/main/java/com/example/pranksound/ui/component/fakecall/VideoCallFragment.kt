@@ -53,9 +53,7 @@ class VideoCallFragment : BaseFragment<FragmentVideoCallBinding>() {
                 }
                 launch {
                     callViewModel.isCameraOn.collect { isCameraOn ->
-                        if (isOffScreened) {
-                            startCamera()
-                        }
+                        if (isCameraOn) startCamera() else stopCamera()
                         binding.previewView.visibility = if (isCameraOn) View.VISIBLE else View.GONE
                         binding.btnCamera.setImageResource(
                             if (isCameraOn) R.drawable.ic_call_video_onl else R.drawable.ic_call_video_off

@@ -135,7 +135,7 @@ class SoundScreensTest {
             assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
             val file = File(a.cacheDir, name).apply { writeBytes(ByteArray(64)) }
             shadowOf(a).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
-            until { vm(a).customSoundList.value.takeIf { it.size == i + 1 } }
+            check(until { vm(a).customSoundList.value.takeIf { it.size == i + 1 } }.isNotEmpty())
         }
         assertEquals("One", c.binding.tvPrankSound.text)
         c.binding.rvCustomSound.click(2)

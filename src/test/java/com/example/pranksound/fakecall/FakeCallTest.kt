@@ -8,6 +8,7 @@ import android.hardware.camera2.CameraManager
 import android.media.MediaPlayer
 import android.net.Uri
 import android.util.Size
+import android.view.MotionEvent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.example.pranksound.AppScreens
@@ -68,6 +69,19 @@ class FakeCallTest {
         PreviewCallFragment::class.java.getDeclaredField("mediaPlayer").apply { isAccessible = true }
             .get(screen) as MediaPlayer?
 
+    /** Taps [view] through the window, at its lower edge, which the bottom bar's area holds. */
+    private fun tapWhereTheBarIs(view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val bar = IntArray(2).also { main.binding.cvBottomBar.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height - 2f
+        assertTrue(y > bar[1] && main.binding.cvBottomBar.isShown)
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            main.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0))
+        }
+        AppScreens.idle()
+    }
+
     private fun lastAdShown(): String = ShadowLog.getLogsForTag("AdLogger - ADS").last { "onShowFailed" in it.msg }.msg
 
     @Test
@@ -100,7 +114,7 @@ class FakeCallTest {
         assertEquals(null, ringtone(screen))
         assertEquals(View.VISIBLE, screen.binding.clCall.visibility)
         assertEquals("Call ended", screen.binding.tvName.text)
-        screen.binding.tvRecall.performClick(); AppScreens.idle()
+        tapWhereTheBarIs(screen.binding.tvRecall) // the ringing screen is above the bar and takes the tap
         assertTrue(ringtone(screen)!!.isPlaying)
         assertEquals(View.GONE, screen.binding.clCall.visibility)
         assertEquals("Alex", screen.binding.tvName.text)

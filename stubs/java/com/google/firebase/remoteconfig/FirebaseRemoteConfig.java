@@ -5,7 +5,6 @@
 package com.google.firebase.remoteconfig;
 
 import android.content.Context;
-import android.os.SystemClock;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -27,11 +26,8 @@ public class FirebaseRemoteConfig {
     private static final FirebaseRemoteConfig INSTANCE = new FirebaseRemoteConfig();
     private static volatile File configFile;
 
-    private volatile FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings.Builder().build();
     private volatile Map<String, String> defaults = Collections.emptyMap();
     private volatile Map<String, String> active = Collections.emptyMap();
-    private Map<String, String> fetched;
-    private long fetchedAt;
 
     /** Points fetches at CONFIG_FILE in the app's files dir; the App calls this in onCreate. */
     public static void init(Context context) {
@@ -42,8 +38,8 @@ public class FirebaseRemoteConfig {
         return INSTANCE;
     }
 
+    /** Accepted for the caller; every fetch reads the file again. */
     public Task<Void> setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) {
-        this.settings = settings;
         return Tasks.forResult(null);
     }
 
@@ -57,17 +53,12 @@ public class FirebaseRemoteConfig {
     }
 
     /**
-     * Reads the config file (or reuses the last read within the minimum fetch interval) and makes
-     * its values active. Succeeds with true when the active values changed; fails when the file is
-     * missing or is not a JSON object. Listeners run on the main thread.
+     * Reads the config file and makes its values active. Succeeds with true when the active values
+     * changed; fails when the file is missing or is not a JSON object. Listeners run on the main thread.
      */
     public synchronized Task<Boolean> fetchAndActivate() {
         try {
-            long now = SystemClock.elapsedRealtime();
-            if (fetched == null || now - fetchedAt >= settings.getMinimumFetchIntervalInSeconds() * 1000) {
-                fetched = read();
-                fetchedAt = now;
-            }
+            Map<String, String> fetched = read();
             boolean changed = !fetched.equals(active);
             active = fetched;
             return Tasks.forResult(changed);

@@ -1,7 +1,5 @@
 package com.example.pranksound.data.dto.response
 
-import android.os.Parcel
-import android.os.Parcelable
 import com.example.pranksound.data.dto.prank.SoundFolderPrank
 import com.squareup.moshi.Json
 
@@ -14,48 +12,4 @@ data class ResponseCategorySound(
     val data: List<SoundFolderPrank> = emptyList(),
     @Json(name = "myPage")
     val myPage: MyPage? = null
-) : Parcelable {
-    // Reads in writeToParcel's order: status, code, element count, elements, myPage flag and body.
-    constructor(parcel: Parcel) : this(
-        status = parcel.readString()!!,
-        code = parcel.readInt(),
-        data = parcel.readInt().let { size ->
-            ArrayList<SoundFolderPrank>(size).apply {
-                repeat(size) {
-                    add(SoundFolderPrank.CREATOR.createFromParcel(parcel))
-                }
-            }
-        },
-        myPage = parcel.readInt().takeIf { it != 0 }?.let { MyPage.CREATOR.createFromParcel(parcel) }
-    )
-
-    override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(status)
-        parcel.writeInt(code)
-        parcel.writeInt(data.size)
-        data.forEach { it.writeToParcel(parcel, flags) }
-        if (myPage == null) {
-            parcel.writeInt(0)
-        } else {
-            parcel.writeInt(1)
-            myPage.writeToParcel(parcel, flags)
-        }
-    }
-
-    override fun describeContents(): Int {
-        return 0
-    }
-
-    companion object {
-        @JvmField
-        val CREATOR: Parcelable.Creator<ResponseCategorySound> = object : Parcelable.Creator<ResponseCategorySound> {
-            override fun createFromParcel(parcel: Parcel): ResponseCategorySound {
-                return ResponseCategorySound(parcel)
-            }
-
-            override fun newArray(size: Int): Array<ResponseCategorySound?> {
-                return arrayOfNulls(size)
-            }
-        }
-    }
-}
+)

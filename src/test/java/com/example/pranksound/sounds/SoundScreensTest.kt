@@ -55,7 +55,7 @@ class SoundScreensTest {
     private inline fun <reified F : Fragment> top(a: MainActivity) = until { a.supportFragmentManager.fragments.last() as? F }
     private fun RecyclerView.click(pos: Int) {
         scrollToPosition(pos); idle()
-        checkNotNull(findViewHolderForAdapterPosition(pos)) { "row $pos of $height px" }.itemView.performClick(); idle()
+        until { findViewHolderForAdapterPosition(pos) }.itemView.performClick(); idle() // rows are read off the main thread
     }
     private fun player(f: Fragment) =
         f.javaClass.getDeclaredField("mMediaPlayer").run { isAccessible = true; get(f) as MediaPlayer? }

@@ -18,6 +18,7 @@ import com.example.pranksound.AppScreens
 import com.example.pranksound.R
 import com.example.pranksound.data.Resource
 import com.example.pranksound.data.dto.prank.PrankCallContact
+import com.example.pranksound.ui.component.home.HomeFragment
 import com.example.pranksound.ui.component.main.MainActivity
 import com.example.pranksound.ui.component.main.MainViewModel
 import com.example.pranksound.ui.component.prankcall.AddNewContactFragment
@@ -39,6 +40,7 @@ import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -269,5 +271,15 @@ class PrankCallTest {
         AppScreens.idle()
         screen<PrankCallFragment>()
         assertEquals(View.VISIBLE, activity.binding.cvBottomBar.visibility)
+    }
+
+    @Test
+    fun recreatedMainStartsAtHomeWithoutTheScreensBehind() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        activity = controller.get()
+        openDetail()
+        activity = controller.recreate().get()
+        screen<HomeFragment>()
+        assertEquals(0, activity.supportFragmentManager.backStackEntryCount)
     }
 }

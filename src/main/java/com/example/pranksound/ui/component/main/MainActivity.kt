@@ -64,7 +64,9 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        // The screens get their listeners and data through setters, which a restored instance would lack, so a
+        // re-created activity starts again at Home instead of restoring them.
+        super.onCreate(null)
         // Home is the first screen; each bottom bar tap also creates a new fragment instance.
         replaceFragment(
             activity = this, R.id.frameLayout, fragment = HomeFragment(), false

@@ -185,4 +185,19 @@ class SoundScreensTest {
         assertEquals(a.getString(R.string.remove_successfully), ShadowToast.getTextOfLatestToast())
         until { f.binding.rcvFavorite.adapter!!.itemCount.takeIf { it == 1 } }
     }
+
+    @Test
+    fun prankSettingsKeepTheUnsavedLoopAndDelayWhenTheScreenComesBack() {
+        val c = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val d = openFolder(c.get(), 1) as DetailSoundFragment
+        d.binding.clSetDelay.performClick(); idle()
+        val dialog = c.get().supportFragmentManager.fragments.filterIsInstance<PrankSettingDialog>().single()
+        dialog.binding.llLoop.performClick()
+        dialog.binding.tv15s.performClick()
+        c.pause().stop(); c.start().resume(); idle()
+        dialog.binding.tvOkay.performClick(); idle()
+        val settings = ViewModelProvider(c.get())[DetailSoundViewModel::class.java]
+        assertTrue(settings.isLoop.value)
+        assertEquals(15 to false, settings.delay.value)
+    }
 }

@@ -85,7 +85,9 @@ class PrankSettingDialog(
         super.addObservers()
 
         viewLifecycleOwner.lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+            // Collected once per view: restarting on each start would re-emit the saved values over
+            // the staged edits.
+            repeatOnLifecycle(Lifecycle.State.CREATED) {
                 // Collect loop state
                 launch {
                     detailSoundViewModel.isLoop.collect { isLoop ->

@@ -158,6 +158,8 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
         activity: AppCompatActivity, idName: String, onRewarded: () -> Unit, onFail: () -> Unit
     ) {
         AdsUtils.showRewardAds(activity, idName, object : ShowAdsCallback() {
+            private var rewarded = false
+
             override fun onShowFailed(message: String?) {
                 // No super call here; onFail runs before the toast.
                 onFail.invoke()
@@ -171,12 +173,12 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
 
             override fun onAdClosed() {
                 super.onAdClosed()
-                // The reward callback fires when the ad is closed; onGetReward does nothing here.
-                onRewarded.invoke()
+                // The reward callback fires when the ad is closed, once the reward was earned.
+                if (rewarded) onRewarded.invoke()
             }
 
             override fun onGetReward(amount: Int, type: String) {
-                // When you get reward
+                rewarded = true
             }
         })
 

@@ -23,6 +23,7 @@ import org.json.JSONObject
 object RemoteConfigManager {
     const val KEY_CONFIG_ADS = "config_ads"
     private val remoteConfig = FirebaseRemoteConfig.getInstance()
+    @Volatile
     private var isFetchSuccess = false
 
     fun init() {
@@ -70,6 +71,8 @@ object RemoteConfigManager {
             }
         } else {
             pendingOnSuccessTask.add(listener)
+            // A fetch that completed between the check and the add has drained the queue already.
+            if (isFetchSuccess) runPendingTasks()
         }
     }
 

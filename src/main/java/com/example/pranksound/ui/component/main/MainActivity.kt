@@ -275,6 +275,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
         binding.ivFavorite.setImageResource(R.drawable.ic_bottom_prank_favorite_no_select)
         binding.ivPrankCall.setImageResource(R.drawable.ic_bottom_prank_call_no_select)
         binding.ivHome.setImageResource(R.drawable.ic_bottom_home_no_select)
+        binding.ivPrankCall.clearColorFilter()
     }
 
     fun hideToolbarAndBottomBar() {
@@ -291,8 +292,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
         resetViewBottomBar()
         //Text color & icon
         binding.tvPrankCall.setTextColor(ContextCompat.getColor(this, R.color.text_sellected))
-        // This tints the icon instead of swapping it. resetViewBottomBar only swaps image
-        // resources, so the tint remains after another tab is chosen.
+        // This tints the icon instead of swapping it; resetViewBottomBar clears the tint.
         binding.ivPrankCall.setColorFilter(ContextCompat.getColor(this, R.color.text_sellected))
 
         //Show Fragment

@@ -246,7 +246,7 @@ class SplashActivity : Hilt_SplashActivity<ActivitySplashBinding>() {
         jobTimeoutScreenSplash = lifecycleScope.launch {
             delay(30000)
             Log.d("DevLog - ADS", "timeOutSplash")
-            lifecycleScope.launch {
+            launch {
                 delay(RemoteConfigManager.delayNextScreen)
                 Log.d("DevLog - ADS", "isShowInterSplashOrHigh: ${RemoteConfigManager.isShowInterSplashOrHigh}")
                 if (RemoteConfigManager.isShowInterSplashOrHigh) {

@@ -26,9 +26,8 @@ class QuestionFragment : BaseFragment<FragmentQuestionBinding>() {
     }
 
     override fun addObservers() {
-        // The activity is the lifecycle owner, so updates keep arriving until the activity stops,
-        // even after this fragment's view is gone.
-        onboardingViewModel.questionList.observe(requireActivity()) {
+        // The view is the lifecycle owner, so the observer goes with this fragment's view.
+        onboardingViewModel.questionList.observe(viewLifecycleOwner) {
             questionAdapter.updateData(it)
         }
     }

@@ -270,4 +270,27 @@ class PrankCallTest {
         screen<PrankCallFragment>()
         assertEquals(View.VISIBLE, activity.binding.cvBottomBar.visibility)
     }
+
+    @Test
+    fun audioCallPlaysOnAcceptAfterLeavingAndReturning() {
+        val call = audioCall()
+        assertTrue(call.checkPrepare)
+        call.onPause(); call.onStop(); call.onStart(); call.onResume()
+        AppScreens.idle()
+        call.binding.ivCallAccept.performClick()
+        AppScreens.idle()
+        assertTrue(call.mMediaPlayer!!.isPlaying)
+        AppScreens.idle(Duration.ofSeconds(2))
+        assertEquals(View.VISIBLE, call.binding.tvTime.visibility) // the call's timer runs
+    }
+
+    @Test
+    fun videoCallBackRightAfterCancelLeavesOneScreen() {
+        openDetail().binding.llVideoCall.performClick()
+        val call = screen<VideoCallPrankFragment>()
+        call.binding.ivCallCancel.performClick()
+        activity.onBackPressed()
+        AppScreens.idle(Duration.ofSeconds(3))
+        screen<DetailContactFragment>()
+    }
 }

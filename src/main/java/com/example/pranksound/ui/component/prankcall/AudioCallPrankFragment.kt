@@ -111,10 +111,21 @@ class AudioCallPrankFragment : Hilt_AudioCallPrankFragment<FragmentPrankAudioCal
         super.onStop()
         ringtone?.stop()
         handler.removeCallbacks(runnable)
-        // Nulling after release turns the later ?. calls into no-ops.
+        // Nulling after release turns the later ?. calls into no-ops until onResume prepares a
+        // new player, so accept waits for that one.
         if (mMediaPlayer != null) {
             mMediaPlayer!!.release()
             mMediaPlayer = null
+            checkPrepare = false
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The player released in onStop is prepared again for the same contact; an accepted call
+        // then starts again, with its timer, from the prepared listener.
+        if (mMediaPlayer == null) {
+            mainViewModel.contactLiveData.value?.let { playContentUriMp3(Uri.parse(it.linkAudio)) }
         }
     }
 
@@ -169,6 +180,7 @@ class AudioCallPrankFragment : Hilt_AudioCallPrankFragment<FragmentPrankAudioCal
         val player: MediaPlayer
         try {
             player = MediaPlayer()
+            mMediaPlayer = player
             player.setDataSource(activity as MainActivity, uri)
             // below line is to set audio attributes
             player.setAudioAttributes(
@@ -178,7 +190,6 @@ class AudioCallPrankFragment : Hilt_AudioCallPrankFragment<FragmentPrankAudioCal
                     .build()
             )
             player.prepareAsync()
-            mMediaPlayer = player
 
             player.setOnPreparedListener {
                 // Playback starts here only if the user already accepted; otherwise the accept

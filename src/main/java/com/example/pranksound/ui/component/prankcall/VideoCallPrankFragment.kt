@@ -77,7 +77,7 @@ class VideoCallPrankFragment : Hilt_VideoCallPrankFragment<FragmentPrankVideoCal
             exoPlayer?.pause()
             // Waits 2000 ms so the ended-call state is visible before leaving the screen.
             Handler(Looper.getMainLooper()).postDelayed({
-                (activity as MainActivity).onBackPressed()
+                activity?.onBackPressed()
             }, 2000)
 
 
@@ -228,6 +228,8 @@ class VideoCallPrankFragment : Hilt_VideoCallPrankFragment<FragmentPrankVideoCal
     }
 
     private fun initCameraFragment() {
+        // The front camera is bound again, so the toggle's next tap switches to the back one.
+        checkCam = true
         viewLifecycleOwner.lifecycleScope.launch {
 
             // Waits for the one-time enumeration before binding the front preview, so its
@@ -379,7 +381,7 @@ class VideoCallPrankFragment : Hilt_VideoCallPrankFragment<FragmentPrankVideoCal
                     exoPlayer?.pause()
                     val handler = Handler(Looper.getMainLooper())
                     handler.postDelayed({
-                        (activity as MainActivity).onBackPressed()
+                        activity?.onBackPressed()
                     }, 2000)
                 }
             }

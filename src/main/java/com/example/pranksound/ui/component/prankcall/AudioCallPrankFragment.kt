@@ -126,6 +126,12 @@ class AudioCallPrankFragment : Hilt_AudioCallPrankFragment<FragmentPrankAudioCal
         // then starts again, with its timer, from the prepared listener.
         if (mMediaPlayer == null) {
             mainViewModel.contactLiveData.value?.let { playContentUriMp3(Uri.parse(it.linkAudio)) }
+            // A call not yet accepted rings again with a new ringtone; the one onStop stopped can't
+            // play again.
+            if (!checkAccept) {
+                ringtone = RingtoneManager.getRingtone(context, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE))
+                ringtone?.play()
+            }
         }
     }
 

@@ -16,12 +16,14 @@ import com.example.pranksound.ui.component.pranksound.PlaySoundFragment
 import com.example.pranksound.ui.component.pranksound.PrankSoundFragment
 import com.example.pranksound.ui.component.settings.SettingsFragment
 import com.orhanobut.hawk.Hawk
+import java.io.IOException
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.Shadows.shadowOf
@@ -49,8 +51,8 @@ class PrankSoundTest {
         .map { row(it).findViewById<TextView?>(R.id.tvCover)?.text?.toString() }
 
     /** Settings' prank-sound row, then the All tab's categories once the server answered. */
-    private fun folders(): RecyclerView {
-        activity = AppScreens.main()
+    private fun folders(start: () -> MainActivity = AppScreens::main): RecyclerView {
+        activity = start()
         activity.findViewById<View>(R.id.iv_setting).performClick()
         AppScreens.idle()
         (activity.supportFragmentManager.fragments.last() as SettingsFragment).binding.llPrankSound.performClick()
@@ -60,8 +62,8 @@ class PrankSoundTest {
         return tabs.childFragmentManager.fragments[0].list(R.id.rcvFolderSound)
     }
 
-    private fun openSounds(folder: Int): AllSoundFragment {
-        folders().row(folder).performClick()
+    private fun openSounds(folder: Int, start: () -> MainActivity = AppScreens::main): AllSoundFragment {
+        folders(start).row(folder).performClick()
         await { top() is AllSoundFragment && top().list(R.id.rcvAllSound).adapter!!.itemCount > 0 }
         return top() as AllSoundFragment
     }
@@ -140,6 +142,9 @@ class PrankSoundTest {
         assertTrue(!play.mMediaPlayer!!.isPlaying)
         AppScreens.idle(Duration.ofSeconds(2))
         assertTrue(play.mMediaPlayer!!.isPlaying)
+        b.llPlay.performClick()  // stops at once: the timer has run
+        assertTrue(!play.mMediaPlayer!!.isPlaying)
+        assertEquals(View.GONE, b.tvCountdown.visibility)
 
         val audio = activity.getSystemService(AudioManager::class.java)
         val max = audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
@@ -157,11 +162,46 @@ class PrankSoundTest {
         assertEquals("Remote beep", b.tvTitle.text.toString())
         assertEquals(activity.getString(R.string.play), b.tvPlay.text.toString())
 
+        b.llTimer.performClick()
+        shadowOf(activity.application).latestPopupWindow.contentView.findViewById<View>(R.id.tv3s).performClick()
+        b.llPlay.performClick()
+        AppScreens.idle(Duration.ofMillis(2500))  // the screen is left in the timer's last second
         b.ivBack.performClick()
         AppScreens.idle()
         (top() as AllSoundFragment).requireView().findViewById<View>(R.id.ivBack).performClick()
         AppScreens.idle()
         assertTrue(top() is PrankSoundFragment)
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.cvBottomBar).visibility)
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0)
+        activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN))
+        AppScreens.idle()
+        assertEquals(100, b.seekBarVolume.progress)  // the left screen no longer takes the volume keys
+    }
+
+    @Test
+    fun timerIsChosenForASoundThatCannotBeOpened() {
+        ShadowMediaPlayer.setMediaInfoProvider { _: DataSource -> ShadowMediaPlayer.MediaInfo(60_000, 0) }
+        ShadowMediaPlayer.addException(DataSource.toDataSource(server.baseUrl() + "media/tone.m4a"), IOException("unreachable"))
+        openSounds(0).list(R.id.rcvAllSound).row(1).performClick()
+        AppScreens.idle()
+        val b = (top() as PlaySoundFragment).binding
+        b.llTimer.performClick()
+        shadowOf(activity.application).latestPopupWindow.contentView.findViewById<View>(R.id.tv3s).performClick()
+        assertEquals("3s", b.tvTimer.text.toString())
+    }
+
+    @Test
+    fun playerPlaysAgainWhenTheAppComesBack() {
+        ShadowMediaPlayer.setMediaInfoProvider { _: DataSource -> ShadowMediaPlayer.MediaInfo(60_000, 0) }
+        val c = Robolectric.buildActivity(MainActivity::class.java)
+        openSounds(0) { c.setup().get().also { AppScreens.idle() } }.list(R.id.rcvAllSound).row(0).performClick()
+        AppScreens.idle()
+        val play = top() as PlaySoundFragment
+        c.pause().stop(); c.start().resume(); AppScreens.idle()
+        play.binding.llPlay.performClick()
+        assertTrue(play.mMediaPlayer!!.isPlaying)
+        play.binding.viewPagerImage.setCurrentItem(1, false)
+        AppScreens.idle()
+        assertEquals("Remote chirp", play.binding.tvTitle.text.toString())
     }
 }

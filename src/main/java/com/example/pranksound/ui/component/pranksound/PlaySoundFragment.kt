@@ -171,8 +171,8 @@ class PlaySoundFragment : BaseFragment<FragmentPlayAudioBinding>() {
         }
         binding.llPlay.setOnClickListener {
             FirebaseAnalytics.getInstance(requireContext()).logEvent("Click_Play", Bundle())
-            // With a timer set, a press starts the countdown instead of playing. The button stays
-            // disabled until the countdown leads to play().
+            // With a timer just chosen, the first press starts the countdown instead of playing.
+            // The button stays disabled until the countdown leads to play().
             if (firstPlay) {
 
                 if (timer > 0) {
@@ -224,8 +224,8 @@ class PlaySoundFragment : BaseFragment<FragmentPlayAudioBinding>() {
             ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
-                // nextSound becomes true once a player has been created. Before that, a page
-                // change only updates the title and the current sound.
+                // nextSound is true while a player has been created and not released by onStop.
+                // Otherwise a page change only updates the title and the current sound.
                 if (nextSound){
                     val prefs = context!!.getSharedPreferences("prox", Context.MODE_PRIVATE)
                     val count = prefs.getInt("rate_prank_sound", 0) + 1
@@ -334,9 +334,9 @@ class PlaySoundFragment : BaseFragment<FragmentPlayAudioBinding>() {
             timer = 0
             firstPlay = true
             pauseSound()
-            // Every timer choice requires an existing player, because the !! throws on null. Each
-            // choice also rewinds to the start and re-arms the countdown through firstPlay.
-            mMediaPlayer!!.seekTo(0)
+            // Each timer choice rewinds the player, when there is one, to the start and re-arms
+            // the countdown through firstPlay.
+            mMediaPlayer?.seekTo(0)
             stopAnim()
             binding.tvTimer.text = "None"
             binding.tvCountdown.toGone()
@@ -347,7 +347,7 @@ class PlaySoundFragment : BaseFragment<FragmentPlayAudioBinding>() {
             timer = 3
             firstPlay = true
             pauseSound()
-            mMediaPlayer!!.seekTo(0)
+            mMediaPlayer?.seekTo(0)
             stopAnim()
             binding.tvTimer.text = "3s"
 
@@ -360,7 +360,7 @@ class PlaySoundFragment : BaseFragment<FragmentPlayAudioBinding>() {
             timer = 5
             firstPlay = true
             pauseSound()
-            mMediaPlayer!!.seekTo(0)
+            mMediaPlayer?.seekTo(0)
             stopAnim()
             binding.tvTimer.text = "5s"
             binding.tvCountdown.toVisible()
@@ -373,7 +373,7 @@ class PlaySoundFragment : BaseFragment<FragmentPlayAudioBinding>() {
             timer = 10
             firstPlay = true
             pauseSound()
-            mMediaPlayer!!.seekTo(0)
+            mMediaPlayer?.seekTo(0)
             stopAnim()
             binding.tvTimer.text = "10s"
             binding.tvCountdown.toVisible()
@@ -386,7 +386,7 @@ class PlaySoundFragment : BaseFragment<FragmentPlayAudioBinding>() {
             timer = 15
             firstPlay = true
             pauseSound()
-            mMediaPlayer!!.seekTo(0)
+            mMediaPlayer?.seekTo(0)
             stopAnim()
             binding.tvTimer.text = "15s"
             binding.tvCountdown.toVisible()
@@ -460,6 +460,9 @@ class PlaySoundFragment : BaseFragment<FragmentPlayAudioBinding>() {
         nextSound = true
         try {
             val player = MediaPlayer()
+            // The field holds the player at once, so the catch below releases it if
+            // setDataSource throws.
+            mMediaPlayer = player
             player.setDataSource(activity as MainActivity , uri)
             player.setAudioAttributes(
                 AudioAttributes.Builder()
@@ -468,9 +471,6 @@ class PlaySoundFragment : BaseFragment<FragmentPlayAudioBinding>() {
                     .build()
             )
             player.prepareAsync()
-            // The field is assigned only after setDataSource succeeds. If setDataSource throws,
-            // the catch below still sees the earlier player, if there was one.
-            mMediaPlayer = player
             player.setOnPreparedListener {
                 // Only the first preparation starts playback by itself. Once firstInit is cleared,
                 // a preparation only re-enables the button and shows Play.
@@ -522,6 +522,7 @@ class PlaySoundFragment : BaseFragment<FragmentPlayAudioBinding>() {
         nextSound = true
         try {
             val player = MediaPlayer()
+            mMediaPlayer = player
             player.setDataSource(activity as MainActivity , uri)
             player.setAudioAttributes(
                 AudioAttributes.Builder()
@@ -530,7 +531,6 @@ class PlaySoundFragment : BaseFragment<FragmentPlayAudioBinding>() {
                     .build()
             )
             player.prepareAsync()
-            mMediaPlayer = player
             player.setOnPreparedListener {
                 if (firstInit){
                     isPlaying = true
@@ -619,13 +619,35 @@ class PlaySoundFragment : BaseFragment<FragmentPlayAudioBinding>() {
     }
 
     val receiver = SomeBroadcastReceiver()
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // initView registers the receiver again for a new view.
+        LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(receiver)
+        // The countdown's callbacks reach the activity and these views.
+        timerApp?.cancel()
+        timerApp = null
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // After onStop's release the shown sound gets a new player, which shows Play when prepared.
+        if (!nextSound && listSound.isNotEmpty()) {
+            uriSound = Uri.parse(listSound[binding.viewPagerImage.currentItem].link)
+            playContentUriMp3(uriSound!!)
+        }
+    }
+
     override fun onStop() {
         super.onStop()
-        // After release the field is null, so play() and the loop toggle do nothing until a new
-        // player is created.
+        // After release the field is null and nextSound false (a page change leaves the player
+        // alone) until onStart creates a new player; the screen shows the sound stopped.
         if (mMediaPlayer != null) {
             mMediaPlayer!!.release()
             mMediaPlayer = null
+            nextSound = false
+            pauseSound()
+            stopAnim()
         }
     }
 
@@ -660,7 +682,7 @@ class PlaySoundFragment : BaseFragment<FragmentPlayAudioBinding>() {
 
             override fun onFinish() {
                 (activity as MainActivity).runOnUiThread {
-                    firstPlay = true
+                    firstPlay = false
                     binding.tvCountdown.toGone()
                 }
                 play()

@@ -185,4 +185,16 @@ class SoundScreensTest {
         assertEquals(a.getString(R.string.remove_successfully), ShadowToast.getTextOfLatestToast())
         until { f.binding.rcvFavorite.adapter!!.itemCount.takeIf { it == 1 } }
     }
+
+    @Test
+    fun aSecondPlayTapWhileTheSoundPreparesStillPlaysIt() {
+        val a = AppScreens.main()
+        val d = openFolder(a, 1) as DetailSoundFragment
+        until { d.sound }
+        d.binding.ivPlay.performClick()
+        // As on a device: start() before the player is prepared puts it in its error state.
+        shadowOf(player(d)).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE)
+        d.binding.ivPlay.performClick(); idle()
+        assertTrue(player(d)!!.isPlaying)
+    }
 }

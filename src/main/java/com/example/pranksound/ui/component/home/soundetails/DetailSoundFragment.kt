@@ -292,6 +292,8 @@ class DetailSoundFragment : Hilt_DetailSoundFragment<FragmentSoudDetailBinding>(
         nextSound = true
         try {
             val player = MediaPlayer()
+            // Held at once, so the catch below releases it if setDataSource throws.
+            mMediaPlayer = player
             player.setDataSource(activity as MainActivity, uri)
             player.setAudioAttributes(
                 AudioAttributes.Builder()
@@ -300,9 +302,10 @@ class DetailSoundFragment : Hilt_DetailSoundFragment<FragmentSoudDetailBinding>(
                     .build()
             )
             // Preparation finishes later through the main looper, so the listener set just below
-            // is in place before it fires.
+            // is in place before it fires. Counted as playing from here: a tap before then takes
+            // the pause branch, not start() on an unprepared player; the listener starts it.
+            isPlaying = true
             player.prepareAsync()
-            mMediaPlayer = player
             // Add OnPreparedListener
             player.setOnPreparedListener {
                 binding.tvOff.text = getString(R.string.off)

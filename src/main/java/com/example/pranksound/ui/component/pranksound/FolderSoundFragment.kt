@@ -128,9 +128,9 @@ class FolderSoundFragment : Hilt_FolderSoundFragment<FragmentAllFolderSoundBindi
     private fun bindListData(category: ResponseCategorySound) {
         Log.e("FolderSoundFragment", "bindListData: " + category.data.size)
         listFolder.clear()
-        // The cast needs category.data to be an ArrayList at runtime, and createList adds the
-        // placeholders to that same list object.
-        listFolder.addAll(createList(category.data as ArrayList<SoundFolderPrank>))
+        // createList adds the placeholders to a copy, so the view model's response keeps only
+        // the folders.
+        listFolder.addAll(createList(ArrayList(category.data)))
         adapter.updateData(listFolder)
 
     }

@@ -200,4 +200,16 @@ class SoundScreensTest {
         assertTrue(settings.isLoop.value)
         assertEquals(15 to false, settings.delay.value)
     }
+
+    @Test
+    fun aSecondPlayTapWhileTheSoundPreparesStillPlaysIt() {
+        val a = AppScreens.main()
+        val d = openFolder(a, 1) as DetailSoundFragment
+        until { d.sound }
+        d.binding.ivPlay.performClick()
+        // As on a device: start() before the player is prepared puts it in its error state.
+        shadowOf(player(d)).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE)
+        d.binding.ivPlay.performClick(); idle()
+        assertTrue(player(d)!!.isPlaying)
+    }
 }

@@ -3,9 +3,11 @@ package com.example.pranksound.prankrecord
 import android.Manifest
 import android.app.Application
 import android.content.Intent
+import android.media.MediaPlayer
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.widget.SeekBar
 import android.widget.TextView
 import android.widget.VideoView
 import androidx.camera.video.FileOutputOptions
@@ -20,6 +22,8 @@ import com.example.pranksound.ui.component.main.MainActivity
 import com.example.pranksound.ui.component.prankrecord.*
 import com.example.pranksound.ui.component.prankrecord.adapter.CategoryPrankRecordAdapter
 import com.example.pranksound.utils.FileUtilsEditor
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
 import java.io.File
 import java.nio.file.Files
 import java.nio.file.Path
@@ -33,6 +37,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 import org.robolectric.shadows.ShadowVideoView
 import stubserver.StubServer
 
@@ -121,6 +127,12 @@ class PrankRecordTest {
     }
 
     private fun recordVideoPrank(): File {
+        recordVideo()
+        return save(R.id.rlStandardQuality)
+    }
+
+    /** Records a reaction to the first video prank, up to its result screen. */
+    private fun recordVideo() {
         top<PrankRecordFragment>().requireView().findViewById<View>(R.id.tvVideo).performClick()
         categories()
         pickItem(R.id.rcvVideo)
@@ -129,7 +141,6 @@ class PrankRecordTest {
         preview.requireView().findViewById<View>(R.id.tvApply).performClick()
         assertTrue(preview.checkRecord())
         finishRecording(preview)
-        return save(R.id.rlStandardQuality)
     }
 
     @Test
@@ -196,5 +207,79 @@ class PrankRecordTest {
         AppScreens.idle()
         assertTrue(!file.exists())
         waitFor { top<GalleryPrankRecordFragment>().requireView().findViewById<RecyclerView>(R.id.rcvVideo).adapter!!.itemCount.takeIf { it == 0 } }
+    }
+
+    /** What no code caught on any thread while block ran: on a device, each is a crash. */
+    private fun crashes(block: () -> Any?): List<Throwable> {
+        val caught = java.util.Collections.synchronizedList(mutableListOf<Throwable>())
+        val before = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> caught += e }
+        try { block() } finally { Thread.setDefaultUncaughtExceptionHandler(before) }
+        return caught
+    }
+
+    @Test
+    fun videoScreenOnADeviceWithoutCameraBailsOutWithoutCrashing() {
+        open()
+        assertEquals(emptyList<Throwable>(), crashes {
+            top<PrankRecordFragment>().requireView().findViewById<View>(R.id.tvVideo).performClick()
+            categories()
+            pickItem(R.id.rcvVideo)
+            top<PlayVideoPreviewFragment>()
+            waitFor { activity.isFinishing.takeIf { it } }
+        })
+    }
+
+    @Test
+    fun leavingTheGifScreenStopsItsDownload() {
+        // The download waits on this scheduler until the screen is gone.
+        val io = TestScheduler()
+        RxJavaPlugins.setIoSchedulerHandler { io }
+        try {
+            open()
+            categories()
+            pickItem(R.id.rcvGif)
+            top<PlayGifPreviewFragment>()
+            activity.onBackPressed()
+            top<PlayVideoGuideFragment>()
+            io.triggerActions()
+            assertEquals(emptyList<String>(), File(activity.filesDir, "download").list().orEmpty().toList())
+        } finally {
+            RxJavaPlugins.reset()
+        }
+    }
+
+    @Test
+    fun leavingTheResultScreenWhileTheMergeRunsCrashesNothing() {
+        open()
+        recordVideo()
+        val result = top<ResultPrankRecordFragment>()
+        shadowOf(result.requireView().findViewById<VideoView>(R.id.videoViewFeelings)).setDuration(1000)
+        result.requireView().findViewById<View>(R.id.tvSave).performClick()
+        AppScreens.idle()
+        val sheet = result.childFragmentManager.fragments.single() as ChooseQualityPlayBottomDialog
+        assertEquals(emptyList<Throwable>(), crashes {
+            sheet.requireView().findViewById<View>(R.id.rlStandardQuality).performClick()
+            activity.onBackPressed()
+            activity.supportFragmentManager.executePendingTransactions()
+            Thread.getAllStackTraces().keys.filter { it.name == "EpEditor" }.forEach { it.join() }
+            AppScreens.idle()
+        })
+    }
+
+    @Test
+    fun draggingTheSeekBarBeforeTheClipIsPreparedSeeksTheVideo() {
+        open()
+        recordVideo()
+        val view = top<ResultPrankRecordFragment>().requireView()
+        val player = MediaPlayer()
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("feelings"), ShadowMediaPlayer.MediaInfo(2000, 0))
+        player.setDataSource("feelings")
+        player.prepare()
+        // Only the main video is prepared. Nothing is idled after this: its time loop posts itself at once.
+        shadowOf(view.findViewById<VideoView>(R.id.videoViewFeelings)).onPreparedListener.onPrepared(player)
+        val bar = view.findViewById<SeekBar>(R.id.seekBar)
+        shadowOf(bar).onSeekBarChangeListener.onProgressChanged(bar, 500, true)
+        assertEquals(500, shadowOf(player).pendingSeek)
     }
 }

@@ -199,6 +199,11 @@ class PlayGifPreviewFragment : Hilt_PlayGifPreviewFragment<FragmentPlayGifPrevie
             animate = true
         }
     }
+    override fun onDestroy() {
+        // A download still running would otherwise finish on a detached fragment.
+        disposable?.dispose()
+        super.onDestroy()
+    }
     fun setSendMergeListener(sendIdListener: SendMergeRecordListener) {
         this.sendIdListener = sendIdListener
     }
@@ -267,7 +272,7 @@ class PlayGifPreviewFragment : Hilt_PlayGifPreviewFragment<FragmentPlayGifPrevie
 
     private suspend fun bindCaptureUsecase() {
         val cameraProvider = ProcessCameraProvider.getInstance(requireContext()).await()
-        val cameraSelector = getCameraSelector(cameraIndex)
+        val cameraSelector = getCameraSelector(cameraIndex) ?: return
         // The recorder always asks for HD, whatever qualities were enumerated.
         val quality =  QualitySelector.from(Quality.HD)
         val recorder = Recorder.Builder()
@@ -290,10 +295,11 @@ class PlayGifPreviewFragment : Hilt_PlayGifPreviewFragment<FragmentPlayGifPrevie
      */
     data class CameraCapability(val camSelector: CameraSelector, val qualities:List<Quality>)
 
-    private fun getCameraSelector(idx :Int): CameraSelector {
+    private fun getCameraSelector(idx :Int): CameraSelector? {
         if (cameraCapabilities.size ==0) {
             Log.i(TAG,"Error: This device does not have any camera, bailing out")
             requireActivity().finish()
+            return null
         }
         /**
          * Cameras are listed back then front, so index 1 picks the front camera. With a single

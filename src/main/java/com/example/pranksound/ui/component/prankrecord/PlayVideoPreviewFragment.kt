@@ -349,7 +349,7 @@ class PlayVideoPreviewFragment :
         val cameraProvider = ProcessCameraProvider.getInstance(requireContext()).await()
 
         val cameraSelector: CameraSelector =
-            getCameraSelector(cameraIndex)
+            getCameraSelector(cameraIndex) ?: return
         // Quality is fixed to HD here. qualityIndex and the enumerated qualities are not
         // consulted.
         val quality1 = Quality.HD
@@ -373,10 +373,11 @@ class PlayVideoPreviewFragment :
         }
     }
 
-    private fun getCameraSelector(idx: Int): CameraSelector {
+    private fun getCameraSelector(idx: Int): CameraSelector? {
         if (cameraCapabilities.size == 0) {
             Log.i(TAG, "Error: This device does not have any camera, bailing out")
             requireActivity().finish();
+            return null
         }
         // The index wraps around the list. With back and front both found, idx 1 gives the front
         // camera; with a single camera, 1 % 1 = 0 gives that one.
@@ -426,6 +427,12 @@ class PlayVideoPreviewFragment :
         }, onNext = {
             Log.e(TAG, "downloadVideo: ${it.downloadSizeStr()}/${it.totalSizeStr()}")
         })
+    }
+
+    override fun onDestroy() {
+        // A download still running would otherwise finish on a detached fragment.
+        disposable?.dispose()
+        super.onDestroy()
     }
 
     fun setSendMergeListener(sendIdListener: SendMergeRecordListener) {

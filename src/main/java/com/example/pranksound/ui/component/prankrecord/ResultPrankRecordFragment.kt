@@ -277,16 +277,17 @@ class ResultPrankRecordFragment :
         cmd: String,
         path: String,
     ) {
-        // In both callbacks, views are touched only inside runOnUiThread.
+        // In both callbacks, views are touched only inside runOnUiThread, and not at all once the
+        // screen has left its activity.
         EpEditor.execCmd(cmd, 0, object : OnEditorListener {
             override fun onSuccess() {
-                (activity as MainActivity).runOnUiThread {
+                (activity as MainActivity?)?.runOnUiThread {
                     binding.progressBarLoading.toGone()
                     binding.tvLoading.text = getString(R.string.merging_video_done)
                     // Keeps the "done" message visible for 3 s, then opens the preview with the
-                    // output path.
+                    // output path, unless the screen was left meanwhile.
                     Handler(Looper.getMainLooper()).postDelayed({
-                        val firebaseAnalytics = FirebaseAnalytics.getInstance(requireContext())
+                        val firebaseAnalytics = FirebaseAnalytics.getInstance(activity ?: return@postDelayed)
                         val bundle = Bundle()
                         firebaseAnalytics.logEvent("Click_Gallery", bundle)
                         replaceFragment(R.id.frameLayout, GalleryPrankRecordFragment().instance(true), true, true)
@@ -302,7 +303,7 @@ class ResultPrankRecordFragment :
             }
 
             override fun onFailure() {
-                (activity as MainActivity).runOnUiThread {
+                (activity as MainActivity?)?.runOnUiThread {
                     binding.progressBarLoading.toGone()
                     binding.tvLoading.text = getString(R.string.merging_video_error)
                     // Hides the overlay after 3 s so the user can try saving again.
@@ -354,10 +355,10 @@ class ResultPrankRecordFragment :
                     // sync frame. Older versions only have seekTo(Int).
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         player!!.seekTo(progress.toLong(), MediaPlayer.SEEK_CLOSEST)
-                        playerClip!!.seekTo(progress.toLong(), MediaPlayer.SEEK_CLOSEST)
+                        playerClip?.seekTo(progress.toLong(), MediaPlayer.SEEK_CLOSEST)
                     } else {
                         player!!.seekTo(progress)
-                        playerClip!!.seekTo(progress)
+                        playerClip?.seekTo(progress)
                     }
                     binding.tvTimePlay.text = UtilsKotlin().formatAsTime(player!!.currentPosition)
                 }

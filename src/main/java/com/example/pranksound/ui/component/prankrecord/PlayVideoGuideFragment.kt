@@ -112,6 +112,12 @@ class PlayVideoGuideFragment :
         }
     }
 
+    override fun onDestroyView() {
+        // The time loop would otherwise run on until the released player makes it throw.
+        handler.removeCallbacks(updateTime)
+        super.onDestroyView()
+    }
+
     fun setSendItemListener(sendIdListener: SendItemRecordListener) {
         this.sendIdListener = sendIdListener
     }

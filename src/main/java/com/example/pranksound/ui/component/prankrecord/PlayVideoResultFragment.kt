@@ -337,6 +337,7 @@ class PlayVideoResultFragment : Hilt_PlayVideoResultFragment<FragmentPlayVideoRe
                 val idIndex = cursor.getColumnIndex(MediaStore.Files.FileColumns._ID)
                 id = cursor.getString(idIndex).toLong()
             }
+            cursor.close()
         }
         return id
     }

@@ -79,8 +79,8 @@ class SwipePlayVideoFragment :
                 countSwipe++
                 Log.e("TAG", "onPageSelected: $position + $countSwipe")
                 // countSwipe grows on every page the pager reports as selected, so the dialog
-                // opens on the 4th, 8th, 12th and later selections.
-                if (countSwipe % 4 == 0) {
+                // opens on the 4th, 8th, 12th and later selections, until it is answered No.
+                if (countSwipe % 4 == 0 && Hawk.get<Int>("SwipePlayVideoFragment", 0) == 0) {
                     showDialog(position)
                 }
                 viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {

@@ -53,6 +53,7 @@ class PrankRecordItemAdapter(
                 // The Int tells the receiver which cell kind was tapped: 1 for video, 2 for gif,
                 // matching the type values.
                 listener.invoke(item, 1)
+                onClickItemListener?.invoke(item, 1)
             }
         } else if (holder is GifPrankViewHolder) {
             // Gif cells show only the title; no image is loaded here.
@@ -60,6 +61,7 @@ class PrankRecordItemAdapter(
 
             holder.binding.root.setOnClickListener {
                 listener.invoke(item, 2)
+                onClickItemListener?.invoke(item, 2)
             }
         }
     }

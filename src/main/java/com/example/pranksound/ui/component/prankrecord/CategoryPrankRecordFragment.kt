@@ -89,14 +89,13 @@ class CategoryPrankRecordFragment : Hilt_CategoryPrankRecordFragment<FragmentCat
             is Resource.Success -> {
                 val data = response.data
                 if (data != null) {
-                    // Items are requested only after folders arrive, because createData needs
-                    // folders to attach them to.
-                    mainViewModel.getAllItemPrankRecordGif()
-
                     // Folders from the latest response replace earlier ones instead of
                     // accumulating.
                     listData.clear()
                     listData.addAll(data.data)
+                    // Items are requested only after folders are in place, because createData
+                    // needs folders to attach them to (a quick answer can arrive at once).
+                    mainViewModel.getAllItemPrankRecordGif()
 
                 }
             }
@@ -118,9 +117,9 @@ class CategoryPrankRecordFragment : Hilt_CategoryPrankRecordFragment<FragmentCat
             is Resource.Success -> {
                 val data = response.data
                 if (data != null) {
-                    mainViewModel.getAllItemPrankRecordVideo()
                     listData.clear()
                     listData.addAll(data.data)
+                    mainViewModel.getAllItemPrankRecordVideo()
 
                 }
             }

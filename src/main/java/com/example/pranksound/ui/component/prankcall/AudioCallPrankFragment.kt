@@ -127,8 +127,10 @@ class AudioCallPrankFragment : Hilt_AudioCallPrankFragment<FragmentPrankAudioCal
         if (mMediaPlayer == null) {
             mainViewModel.contactLiveData.value?.let { playContentUriMp3(Uri.parse(it.linkAudio)) }
             // A call not yet accepted rings again with a new ringtone; the one onStop stopped can't
-            // play again.
+            // play again. After a failed load the player is null with no onStop before, so the
+            // ringtone still playing is stopped first rather than left ringing beside the new one.
             if (!checkAccept) {
+                ringtone?.stop()
                 ringtone = RingtoneManager.getRingtone(context, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE))
                 ringtone?.play()
             }

@@ -281,7 +281,7 @@ class ResultPrankRecordFragment :
         // screen has left its activity.
         EpEditor.execCmd(cmd, 0, object : OnEditorListener {
             override fun onSuccess() {
-                (activity as MainActivity?)?.runOnUiThread {
+                activity?.runOnUiThread {
                     binding.progressBarLoading.toGone()
                     binding.tvLoading.text = getString(R.string.merging_video_done)
                     // Keeps the "done" message visible for 3 s, then opens the preview with the
@@ -303,7 +303,7 @@ class ResultPrankRecordFragment :
             }
 
             override fun onFailure() {
-                (activity as MainActivity?)?.runOnUiThread {
+                activity?.runOnUiThread {
                     binding.progressBarLoading.toGone()
                     binding.tvLoading.text = getString(R.string.merging_video_error)
                     // Hides the overlay after 3 s so the user can try saving again.

@@ -93,7 +93,7 @@ class PushUpdateConfig {
                     }
                 }
             } else callback?.onNull()
-        } catch (e: java.lang.Exception) {
+        } catch (e: Exception) {
             Log.d(TAG, "Exception: ${e.message}")
         }
     }

@@ -20,7 +20,6 @@ import com.example.pranksound.ui.component.onboarding.OnboardingActivity
 import com.example.pranksound.ui.component.splash.SplashActivity
 import com.example.pranksound.utils.ContextExt
 import com.example.pranksound.utils.logFirebaseEvent
-import com.google.ads.pro.base.NativeAds
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Locale
 
@@ -112,7 +111,7 @@ class ChooseLanguageActivity :
                 index = 2,
                 nativeList = SplashActivity.nativeLG2List,
                 {
-                    (SplashActivity.nativeLG2List[2] as NativeAds?)?.showAds(binding.frNativeAds)
+                    SplashActivity.nativeLG2List[2]?.showAds(binding.frNativeAds)
                 },
                 {
                     // If the high-tier request takes this second callback, the lower-tier
@@ -123,7 +122,7 @@ class ChooseLanguageActivity :
                         index = 3,
                         nativeList = SplashActivity.nativeLG2List,
                         {
-                            (SplashActivity.nativeLG2List[3] as NativeAds?)?.showAds(binding.frNativeAds)
+                            SplashActivity.nativeLG2List[3]?.showAds(binding.frNativeAds)
                         }
                     )
                 }
@@ -297,7 +296,7 @@ class ChooseLanguageActivity :
                     // cleared.
                     mList.forEach {
                         it.isSelected = false
-                        if (it.countryCode == (data as LanguageWrapper).countryCode) {
+                        if (it.countryCode == language.countryCode) {
                             it.isSelected = true
                         }
                     }

@@ -422,7 +422,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
 
         })
 
-        ProxRateDialog.init(com.example.pranksound.R.layout.dialog_rating_new)
+        ProxRateDialog.init(R.layout.dialog_rating_new)
         ProxRateDialog.setConfig(config)
     }
 

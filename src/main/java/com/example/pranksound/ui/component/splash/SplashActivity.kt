@@ -137,7 +137,7 @@ class SplashActivity : Hilt_SplashActivity<ActivitySplashBinding>() {
                         loadLG1Native {
                             Log.d("DevLog - ADS", "AppOpenAd: $ad")
                             if (ad != null) {
-                                ad?.show(this@SplashActivity)
+                                ad.show(this@SplashActivity)
                                 // The ad covers this activity, so onResume does the navigation
                                 // when it closes.
                                 isShowOpenApp = true

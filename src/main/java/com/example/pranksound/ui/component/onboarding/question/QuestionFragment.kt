@@ -10,7 +10,6 @@ import com.example.pranksound.ui.component.onboarding.OnboardingFragment
 import com.example.pranksound.ui.component.onboarding.OnboardingViewModel
 import com.example.pranksound.ui.component.splash.SplashActivity
 import com.example.pranksound.utils.logFirebaseEvent
-import com.google.ads.pro.base.NativeAds
 
 class QuestionFragment : BaseFragment<FragmentQuestionBinding>() {
 
@@ -38,7 +37,7 @@ class QuestionFragment : BaseFragment<FragmentQuestionBinding>() {
         // Slot 0 of obNativeAdsList is shown here; slots 1 and 3 are filled for later screens.
         if (SplashActivity.obNativeAdsList[0] != null) {
             logFirebaseEvent("onboard1_native_view")
-            (SplashActivity.obNativeAdsList[0] as NativeAds?)?.showAds(binding.frNativeAds)
+            SplashActivity.obNativeAdsList[0]?.showAds(binding.frNativeAds)
         }
         preLoadAds()
         initAdapter()

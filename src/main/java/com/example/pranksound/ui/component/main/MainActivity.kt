@@ -19,6 +19,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.example.plant.ui.component.rate.PushUpdateNoRequiredDialog
 import com.example.plant.ui.component.rate.PushUpdateRequiredDialog
 import com.example.plant.utils.minhtn.SharePreferenceExt
+import com.example.pranksound.BuildConfig
 import com.example.pranksound.R
 import com.example.pranksound.ads.AdsReload
 import com.example.pranksound.data.Resource
@@ -85,10 +86,10 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
         if (SharePreferenceExt.pushUpdate.status) {
             Log.d(
                 "AppLog - LOGIC",
-                "checkPushUpdate: ${SharePreferenceExt.pushUpdate.versionCode} - 14"
+                "checkPushUpdate: ${SharePreferenceExt.pushUpdate.versionCode} - ${BuildConfig.VERSION_CODE}"
             )
             // Only prompt when the pushed version is newer than this build (14)
-            if (SharePreferenceExt.pushUpdate.versionCode > 14) {
+            if (SharePreferenceExt.pushUpdate.versionCode > BuildConfig.VERSION_CODE) {
                 // A required update and an optional one use different dialogs, but both open the
                 // store.
                 if (SharePreferenceExt.pushUpdate.required) {
@@ -347,7 +348,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
     private var shouldShowExit = false
     private fun showExitDialog() {
         val dialog = ExitDialog()
-        dialog.show(supportFragmentManager, "ExitDialog")
+        dialog.show(supportFragmentManager, ExitDialog.TAG)
     }
 
     private fun initDialogRate() {

@@ -243,7 +243,7 @@ class MainViewModel @Inject constructor(private val dataRepository: DataReposito
     private val _videoPrank = MutableLiveData<Resource<ResponseVideo>>()
     val videoPrank: LiveData<Resource<ResponseVideo>> get() = _videoPrank
 
-    fun getVideoPrank_2() {
+    fun getVideoPrank() {
         viewModelScope.launch {
             _videoPrank.value = Resource.Loading()
             dataRepository.getVideos().collect {
@@ -257,7 +257,7 @@ class MainViewModel @Inject constructor(private val dataRepository: DataReposito
     private val _callContactPrank = MutableLiveData<Resource<ResponsePrankCall>>()
     val callContactPrank: LiveData<Resource<ResponsePrankCall>> get() = _callContactPrank
 
-    fun getCallContactPrank_2() {
+    fun getCallContactPrank() {
         viewModelScope.launch {
             _callContactPrank.value = Resource.Loading()
             dataRepository.getCallContacts().collect {
@@ -282,21 +282,21 @@ class MainViewModel @Inject constructor(private val dataRepository: DataReposito
     internal val _allVideo = MutableLiveData<Resource<List<MyFolderVideo>>>()
     val allVideo: LiveData<Resource<List<MyFolderVideo>>> get() = _allVideo
 
-    fun getAllImage_2() {
+    fun getAllImage() {
         viewModelScope.launch {
             _allImage.value = Resource.Loading()
             dataRepository.getAllImage().collect(AllImageCollector(this@MainViewModel))
         }
     }
 
-    fun getAllAudio_2() {
+    fun getAllAudio() {
         viewModelScope.launch {
             _allAudio.value = Resource.Loading()
             dataRepository.getAllAudio().collect(AllAudioCollector(this@MainViewModel))
         }
     }
 
-    fun getAllVideo_2() {
+    fun getAllVideo() {
         viewModelScope.launch {
             _allVideo.value = Resource.Loading()
             dataRepository.getAllVideo().collect(AllVideoCollector(this@MainViewModel))

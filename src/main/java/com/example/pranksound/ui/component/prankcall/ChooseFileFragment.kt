@@ -59,11 +59,11 @@ class ChooseFileFragment : Hilt_ChooseFileFragment<FragmentChooseFileBinding>() 
         // These three strings must match the ones in initView and addObservers. Each branch relies
         // on the adapter created for the same type.
         if(typeCategory == "image") {
-            mainViewModel.getAllImage_2()
+            mainViewModel.getAllImage()
         } else if(typeCategory == "audio") {
-            mainViewModel.getAllAudio_2()
+            mainViewModel.getAllAudio()
         } else if(typeCategory == "video"){
-            mainViewModel.getAllVideo_2()
+            mainViewModel.getAllVideo()
         }
     }
 

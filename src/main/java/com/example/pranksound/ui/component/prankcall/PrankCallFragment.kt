@@ -44,7 +44,7 @@ class PrankCallFragment : Hilt_PrankCallFragment<FragmentPrankCallBinding>(),
     override fun getDataBinding() = FragmentPrankCallBinding.inflate(layoutInflater)
     override fun initData() {
         super.initData()
-        mainViewModel.getCallContactPrank_2()
+        mainViewModel.getCallContactPrank()
     }
 
     override fun initView() {

@@ -91,7 +91,7 @@ class PrankVideoFragment : Hilt_PrankVideoFragment<FragmentPrankVideoBinding>(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        mainViewModel.getVideoPrank_2()
+        mainViewModel.getVideoPrank()
         observe(mainViewModel.videoPrank, ::handleListVideo)
     }
 

@@ -34,8 +34,8 @@ import kotlinx.coroutines.launch
 class SplashActivity : Hilt_SplashActivity<ActivitySplashBinding>() {
     private val consentManager: ConsentManager by lazy { ConsentManager(this) }
     private var nativeAdsSplash: NativeAds<*>? = null
-    private var loadInterAllSuccess = false
-    private var loadInterHighSuccess = false
+    private var isFallbackInterLoaded = false
+    private var isInterLoaded = false
 
     var openAd: AppOpenAd? = null
 
@@ -157,13 +157,13 @@ class SplashActivity : Hilt_SplashActivity<ActivitySplashBinding>() {
     }
 
     /**
-     * loadInterHighSuccess means some interstitial loaded. loadInterAllSuccess tells whether it
+     * isInterLoaded means some interstitial loaded. isFallbackInterLoaded tells whether it
      * was the fallback "splash_inter" or the high one, so the matching id is shown. Without
      * either, the user is sent on with no ad.
      */
     fun showInterAndNavigate() {
-        if (loadInterHighSuccess) {
-            if (loadInterAllSuccess) {
+        if (isInterLoaded) {
+            if (isFallbackInterLoaded) {
                 showInter("splash_inter", {
                     logFirebaseEvent("splash_ad_inter_close_click")
                     checkPassOnboardingAndNavigate()
@@ -394,8 +394,8 @@ class SplashActivity : Hilt_SplashActivity<ActivitySplashBinding>() {
                 super.onLoadSuccess(adsMeta)
                 logFirebaseEvent("splash_ad_inter_view")
                 Log.d("DevLog - ADS", "splash_inter_high onLoadSuccessInter")
-                loadInterHighSuccess = true
-                loadInterAllSuccess = false
+                isInterLoaded = true
+                isFallbackInterLoaded = false
                 countAds++
                 delayNextScreen(openAd)
             }
@@ -408,8 +408,8 @@ class SplashActivity : Hilt_SplashActivity<ActivitySplashBinding>() {
                 super.onLoadFailed(message)
                 // Both flags are cleared so showInterAndNavigate goes straight to the next screen.
                 countAds++
-                loadInterAllSuccess = false
-                loadInterHighSuccess = false
+                isFallbackInterLoaded = false
+                isInterLoaded = false
                 delayNextScreen(openAd)
                 Log.d("DevLog - ADS", "splash_inter onLoadFailedInter: $message")
             }
@@ -418,8 +418,8 @@ class SplashActivity : Hilt_SplashActivity<ActivitySplashBinding>() {
                 super.onLoadSuccess(adsMeta)
                 logFirebaseEvent("splash_ad_inter_view")
                 Log.d("DevLog - ADS", "splash_inter onLoadSuccessInter: $adsMeta")
-                loadInterHighSuccess = true
-                loadInterAllSuccess = true
+                isInterLoaded = true
+                isFallbackInterLoaded = true
                 countAds++
                 delayNextScreen(openAd)
             }

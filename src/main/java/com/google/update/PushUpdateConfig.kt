@@ -126,10 +126,10 @@ class PushUpdateConfig {
 
     fun linkToStore(activity: Activity, packageTarget: String) {
         val storePref = activity.getSharedPreferences(PREF_RATE, AppCompatActivity.MODE_PRIVATE)
-        val editor2 = storePref.edit()
+        val editor = storePref.edit()
         // The flag is written before the store opens, so it is set even if both intents fail.
-        editor2.putBoolean(PREF_RATE, true)
-        editor2.apply()
+        editor.putBoolean(PREF_RATE, true)
+        editor.apply()
         val appPackageName =
             if (packageTarget == "") activity.packageName else packageTarget
         try {

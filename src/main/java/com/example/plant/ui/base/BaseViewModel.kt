@@ -75,7 +75,7 @@ abstract class BaseViewModel : ViewModel() {
 
     fun loadNativeDefaultSplash(
         activity: Activity,
-        idNameHight: String,
+        idNameHigh: String,
         idNameNormal: String,
         frAd: FrameLayout, onLoadSuccess: (() -> Unit)?, onLoadFail: (() -> Unit)?
     ) {
@@ -85,11 +85,11 @@ abstract class BaseViewModel : ViewModel() {
         nativeAds = AdsUtils.loadNativeAds(
             activity,
             frAd,
-            idNameHight,
+            idNameHigh,
             object : LoadAdsCallback() {
                 override fun onLoadSuccess(adsMeta: Boolean?) {
                     super.onLoadSuccess(adsMeta)
-                    Log.d("AdsLog_LoadAds =>>>>>", "onLoadSuccess $idNameHight: ")
+                    Log.d("AdsLog_LoadAds =>>>>>", "onLoadSuccess $idNameHigh: ")
                     // The ad is put into frAd only after its load succeeds.
                     nativeAds?.showAds(frAd)
                     onLoadSuccess?.invoke()
@@ -99,7 +99,7 @@ abstract class BaseViewModel : ViewModel() {
                     super.onLoadFailed(message)
                     Log.d(
                         "AdsLog_LoadAds =>>>>>",
-                        "onLoadFailed fail $idNameHight mess $message: "
+                        "onLoadFailed fail $idNameHigh mess $message: "
                     )
 
                     // Fall back to the normal-priority ad id when the high one fails

@@ -120,10 +120,10 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
     }
 
     private fun reloadBanner() {
-        reloadAdsBanner(this) { activity ->
-            Log.d("AppLog - ADS", "reloadAdsBanner: $activity")
+        reloadAdsBanner(this) { reloader ->
+            Log.d("AppLog - ADS", "reloadAdsBanner: $reloader")
             if (isReload) {
-                activity.start()
+                reloader.start()
             }
         }
     }
@@ -354,18 +354,18 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
     private fun initDialogRate() {
         // config_rate must be a JSON object with a "rate" array. An empty string skips parsing and
         // keeps whatever RateResponse Hawk already holds.
-        val rate_config: String = FirebaseRemoteConfig.getInstance().getString("config_rate")
+        val rateConfig: String = FirebaseRemoteConfig.getInstance().getString("config_rate")
         var rate: ArrayList<RateModel>
-        if (!TextUtils.isEmpty(rate_config)) {
+        if (!TextUtils.isEmpty(rateConfig)) {
             try {
                 val gson = Gson()
                 val type = object : TypeToken<ArrayList<RateModel?>?>() {}.type
                 // If this parse throws, the Hawk.put below is skipped and the earlier stored
                 // config stays in effect.
-                rate = gson.fromJson<Any>(JSONObject(rate_config).getString("rate"), type) as ArrayList<RateModel>
+                rate = gson.fromJson<Any>(JSONObject(rateConfig).getString("rate"), type) as ArrayList<RateModel>
                 // The whole response is stored under "rate_config", which rateIfNeed and
                 // onBackPressed read back.
-                Hawk.put("rate_config",Gson().fromJson(rate_config,RateResponse::class.java));
+                Hawk.put("rate_config",Gson().fromJson(rateConfig,RateResponse::class.java))
             } catch (e: Exception) {
                 e.printStackTrace()
             }

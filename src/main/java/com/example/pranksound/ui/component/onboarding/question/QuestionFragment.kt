@@ -63,7 +63,7 @@ class QuestionFragment : BaseFragment<FragmentQuestionBinding>() {
     }
 
     private fun initAdapter() {
-        questionAdapter = QuestionAdapter(onClick = { i, data ->
+        questionAdapter = QuestionAdapter(onClick = { _, _ ->
 
         })
         binding.rcvQuestion.apply {

@@ -184,7 +184,7 @@ class MainViewModel @Inject constructor(private val dataRepository: DataReposito
     private val _video = MutableLiveData<VideoPrank>()
     val video: LiveData<VideoPrank> get() = _video
 
-    fun setVideoLiveDate(videoPrank: VideoPrank) {
+    fun setVideoLiveData(videoPrank: VideoPrank) {
         _video.value = videoPrank
     }
 
@@ -209,8 +209,8 @@ class MainViewModel @Inject constructor(private val dataRepository: DataReposito
     private val _categorySound = MutableLiveData<Resource<ResponseCategorySound>>()
     val categorySound: LiveData<Resource<ResponseCategorySound>> get() = _categorySound
 
-    private val _soundFavotiteLiveData = MutableLiveData<Resource<ResponseSound>>()
-    val soundFavotiteLiveData: LiveData<Resource<ResponseSound>> get() = _soundFavotiteLiveData
+    private val _soundFavoriteLiveData = MutableLiveData<Resource<ResponseSound>>()
+    val soundFavoriteLiveData: LiveData<Resource<ResponseSound>> get() = _soundFavoriteLiveData
 
     private val _sound = MutableLiveData<Resource<ResponseSound>>()
     val sound: LiveData<Resource<ResponseSound>> get() = _sound
@@ -218,7 +218,7 @@ class MainViewModel @Inject constructor(private val dataRepository: DataReposito
     private val _soundFolder = MutableLiveData<SoundFolderPrank>()
     val soundFolder: LiveData<SoundFolderPrank> get() = _soundFolder
 
-    fun setSoundFolderLiveDate(soundFolderPrank: SoundFolderPrank) {
+    fun setSoundFolderLiveData(soundFolderPrank: SoundFolderPrank) {
         _soundFolder.value = soundFolderPrank
     }
 
@@ -234,7 +234,7 @@ class MainViewModel @Inject constructor(private val dataRepository: DataReposito
         viewModelScope.launch {
             dataRepository.getRemoteSounds().collect {
                 _sound.value = it
-                _soundFavotiteLiveData.value = it
+                _soundFavoriteLiveData.value = it
             }
         }
     }
@@ -269,7 +269,7 @@ class MainViewModel @Inject constructor(private val dataRepository: DataReposito
     private val _contactLiveData = MutableLiveData<PrankCallContact>()
     val contactLiveData: LiveData<PrankCallContact> get() = _contactLiveData
 
-    fun setContactLiveDate(contact: PrankCallContact) {
+    fun setContactLiveData(contact: PrankCallContact) {
         _contactLiveData.value = contact
     }
 
@@ -360,15 +360,15 @@ class MainViewModel @Inject constructor(private val dataRepository: DataReposito
         }
     }
 
-    fun setItemPrankLiveDate(item: PrankRecordItem) {
+    fun setItemPrankLiveData(item: PrankRecordItem) {
         _itemPrank.value = item
     }
 
-    fun setMergePrankLiveDate(item: MergeVideo) {
+    fun setMergePrankLiveData(item: MergeVideo) {
         _mergeVideoPrank.value = item
     }
 
-    fun setItemVideoResultLiveDate(video: MyVideo) {
+    fun setItemVideoResultLiveData(video: MyVideo) {
         _itemVideoResult.value = video
     }
 }

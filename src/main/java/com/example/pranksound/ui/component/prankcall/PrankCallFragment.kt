@@ -62,7 +62,7 @@ class PrankCallFragment : Hilt_PrankCallFragment<FragmentPrankCallBinding>(),
             FirebaseAnalytics.getInstance(requireContext()).logEvent("Click_Prank_Call", Bundle())
             // The contact goes into the activity-scoped ViewModel, so it outlives this fragment's
             // replacement.
-            mainViewModel.setContactLiveDate(it)
+            mainViewModel.setContactLiveData(it)
             // Passing this as the listener lets the detail screen call sendCallContactPrank.
             replaceFragment(R.id.frameLayout, DetailContactFragment().instance(this), true, true)
             (activity as MainActivity).hideToolbarAndBottomBar()

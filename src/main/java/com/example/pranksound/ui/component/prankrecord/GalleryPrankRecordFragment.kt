@@ -119,7 +119,7 @@ class GalleryPrankRecordFragment : BaseFragment<FragmentGalleryPrankRecordBindin
             if (myVideo.myFile!!.data != null && File(myVideo.myFile!!.data!!).exists()) {
                 // The chosen video goes into the activity-scoped view model, where the next
                 // screens read it.
-                mainViewModel.setItemVideoResultLiveDate(myVideo)
+                mainViewModel.setItemVideoResultLiveData(myVideo)
                 replaceFragment(
                     this,
                     R.id.frameLayout,

@@ -82,7 +82,7 @@ class PrankRecordFragment : Hilt_PrankRecordFragment<FragmentPrankRecordBinding>
     override fun sendCategoryPrank(item: PrankRecordItem, type: Int) {
         // The item is stored in the activity-scoped view model before the guide screen replaces
         // this content.
-        mainViewModel.setItemPrankLiveDate(item)
+        mainViewModel.setItemPrankLiveData(item)
         (activity as MainActivity).requestPermissionsWithPermissionX(listOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO))
         if(type==1) {
             FirebaseAnalytics.getInstance(requireContext()).logEvent("Category_Select_Video", Bundle())
@@ -110,7 +110,7 @@ class PrankRecordFragment : Hilt_PrankRecordFragment<FragmentPrankRecordBinding>
 
     override fun sendMergePrank(item: MergeVideo) {
         // The merge result is stored in the shared view model before the result screen is shown.
-        mainViewModel.setMergePrankLiveDate(item)
+        mainViewModel.setMergePrankLiveData(item)
         replaceFragment(R.id.frameLayout, ResultPrankRecordFragment(), true, true)
     }
 

@@ -83,7 +83,7 @@ class FavoriteSoundFragment : Hilt_FavoriteSoundFragment<FragmentFavoriteSoundBi
 
     private fun getData() {
         listSoundFavorite.clear()
-        listSoundFavorite.addAll(mainViewModel.soundFavotiteLiveData.value?.data?.data.orEmpty()
+        listSoundFavorite.addAll(mainViewModel.soundFavoriteLiveData.value?.data?.data.orEmpty()
             .filter { it.group == prankSoundFolderPrank?.id })
         var listDataFavorite =
             Hawk.get("list_folder_sound_favorite", arrayListOf<SoundFolderPrank>())

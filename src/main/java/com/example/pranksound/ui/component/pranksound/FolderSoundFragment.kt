@@ -94,7 +94,7 @@ class FolderSoundFragment : Hilt_FolderSoundFragment<FragmentAllFolderSoundBindi
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         observe(mainViewModel.categorySound, ::handleCategorySoundList)
-        observe(mainViewModel.soundFavotiteLiveData, ::handleListSound)
+        observe(mainViewModel.soundFavoriteLiveData, ::handleListSound)
     }
 
     fun setSendTextListener(sendIdListener: SendItemListener) {

@@ -148,7 +148,7 @@ class PrankSoundFragment :
         mFirebaseAnalytics.logEvent("Click_Sound", bundle)
         // The selection is stored for every folder, and every folder, whatever its reward value,
         // opens its sound list.
-        mainViewModel.setSoundFolderLiveDate(prank)
+        mainViewModel.setSoundFolderLiveData(prank)
         Log.e("TAG", "onClosed: ")
         // Added to the back stack, so back returns to the folder list. allowStateLoss lets the
         // switch go through even after state is saved.

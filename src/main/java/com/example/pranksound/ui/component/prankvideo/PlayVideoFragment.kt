@@ -90,7 +90,7 @@ class PlayVideoFragment : Hilt_PlayVideoFragment<FragmentPlayVideoPrankBinding>(
             binding.tvTitleVideo.text = videoPrank.name
             binding.tvTryNow.setOnClickListener {
                 FirebaseAnalytics.getInstance(requireContext()).logEvent("Home_Click_TryNow", Bundle())
-                mainViewModel.setVideoLiveDate(videoPrank)
+                mainViewModel.setVideoLiveData(videoPrank)
                 // The video goes into the activity-scoped MainViewModel before PlaySoundFragment
                 // opens.
                 replaceFragment(

@@ -62,7 +62,7 @@ class PrankVideoFragment : Hilt_PrankVideoFragment<FragmentPrankVideoBinding>(),
         binding.rcvVideo.adapter = adapter
         adapter.setOnClickItemListener { position, videoItem ->
             FirebaseAnalytics.getInstance(requireContext()).logEvent("Home_Click_VideoTroll", Bundle())
-            mainViewModel.setVideoLiveDate(videoItem)
+            mainViewModel.setVideoLiveData(videoItem)
             // The grid position includes ad slots, so the ad slots before it are subtracted to get
             // an index into listVideoRoot. Slots sit at 2, 7, 12..., so position 3 maps to 2 and
             // position 8 maps to 6.
@@ -96,7 +96,7 @@ class PrankVideoFragment : Hilt_PrankVideoFragment<FragmentPrankVideoBinding>(),
     }
 
     override fun sendVideoItem(video: VideoPrank) {
-        mainViewModel.setVideoLiveDate(video)
+        mainViewModel.setVideoLiveData(video)
         replaceFragment(
             this, R.id.frameLayout, PlaySoundFragment().instance(
                 "video",

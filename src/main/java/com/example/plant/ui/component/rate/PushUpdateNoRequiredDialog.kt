@@ -21,10 +21,10 @@ class PushUpdateNoRequiredDialog(
 
         // getOrNull gives null for an empty message list instead of throwing. Only the first
         // message is shown.
-        val message1 = messages.getOrNull(0)
+        val firstMessage = messages.getOrNull(0)
 
-        binding.tvDesUpdate1.text = message1
-        binding.tvDesUpdate1.visibility = if (message1.isNullOrEmpty()) View.GONE else View.VISIBLE
+        binding.tvDesUpdate1.text = firstMessage
+        binding.tvDesUpdate1.visibility = if (firstMessage.isNullOrEmpty()) View.GONE else View.VISIBLE
     }
 
     override fun addEvent() {

@@ -21,10 +21,10 @@ class PushUpdateRequiredDialog(
         val messages = pushUpdate.message
         // getOrNull keeps an empty message list from throwing. A null or empty first message hides
         // the text view.
-        val message1 = messages.getOrNull(0)
+        val firstMessage = messages.getOrNull(0)
 
-        binding.tvMsgPushUpdate.text = message1
-        binding.tvMsgPushUpdate.visibility = if (message1.isNullOrEmpty()) View.GONE else View.VISIBLE
+        binding.tvMsgPushUpdate.text = firstMessage
+        binding.tvMsgPushUpdate.visibility = if (firstMessage.isNullOrEmpty()) View.GONE else View.VISIBLE
 
         // Only the update button gets a listener here, and it does not dismiss the dialog.
         binding.btnUpdate.setOnClickListener {

@@ -29,8 +29,8 @@ class FavoriteSoundAdapter(
     }
 
     override fun onBindView(viewHolder: RecyclerView.ViewHolder, position: Int) {
-        val bookViewHolder = viewHolder as FavoriteSoundViewHolder
-        bookViewHolder.loadData(favoriteSoundList[position])
+        val favoriteSoundViewHolder = viewHolder as FavoriteSoundViewHolder
+        favoriteSoundViewHolder.loadData(favoriteSoundList[position])
     }
 
     fun updateData(list: List<FavoriteSound>) {

@@ -26,8 +26,8 @@ class FolderSoundAdapter(
     }
 
     override fun onBindView(viewHolder: RecyclerView.ViewHolder, position: Int) {
-        val bookViewHolder = viewHolder as FolderSoundViewHolder
-        bookViewHolder.loadData(soundFolderList[position])
+        val folderSoundViewHolder = viewHolder as FolderSoundViewHolder
+        folderSoundViewHolder.loadData(soundFolderList[position])
     }
 
     fun updateData(list: List<SoundFolder>?) {

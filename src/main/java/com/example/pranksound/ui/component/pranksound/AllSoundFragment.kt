@@ -73,8 +73,8 @@ class AllSoundFragment : Hilt_AllSoundFragment<FragmentAllSoundBinding>() {
         adapter.updateData(listSong)
         // The position is passed with listSongAll, so it must index that list. setSendTextListener
         // must have run before any click, or the lateinit listener throws.
-        adapter.setOnClickItemListener { sound, i ->
-            sendIdListener.sendSoundItem(listSongAll,i)
+        adapter.setOnClickItemListener { sound, position ->
+            sendIdListener.sendSoundItem(listSongAll,position)
         }
         binding.ivBack.setOnClickListener {
             (activity as MainActivity).onBackPressed()

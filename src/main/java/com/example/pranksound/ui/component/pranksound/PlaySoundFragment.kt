@@ -592,9 +592,9 @@ class PlaySoundFragment : BaseFragment<FragmentPlayAudioBinding>() {
     inner class SomeBroadcastReceiver : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
 
-            val extra = intent?.getIntExtra("KEY_VOLUME", 0)
+            val keyCode = intent?.getIntExtra("KEY_VOLUME", 0)
 
-            if (extra == 25 || extra == 24){
+            if (keyCode == 25 || keyCode == 24){
 
                 // The refresh is posted to the main looper so that the views are updated on the UI
                 // thread, 100 ms after the broadcast.
@@ -603,7 +603,7 @@ class PlaySoundFragment : BaseFragment<FragmentPlayAudioBinding>() {
                 handler.postDelayed({
                     progressVolume = (audioManager!!.getStreamVolume(AudioManager.STREAM_MUSIC)
                         .toFloat() / maxVolume * 100).roundToInt()
-                    Log.e("TAG", "onReceive: $extra"+"_"+ progressVolume)
+                    Log.e("TAG", "onReceive: $keyCode"+"_"+ progressVolume)
                     if (progressVolume == 0) {
                         binding.ivSpeaker.setImageResource(R.drawable.ic_mute)
                     } else {

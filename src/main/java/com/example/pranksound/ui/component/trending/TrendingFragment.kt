@@ -146,15 +146,15 @@ class TrendingFragment : Hilt_TrendingFragment<FragmentTrendingBinding>() {
     fun handleTrendSoundClick(sound: Sound){
         // Sounds are matched by name, so the first sound with a matching name wins.
         val selectedSound = mainViewModel.fullSoundList.value.firstOrNull { it.name == sound.name }
-        val currentEntry = mainViewModel.soundFolderList.value?.data?.firstOrNull { it.group == selectedSound?.group }
+        val selectedFolder = mainViewModel.soundFolderList.value?.data?.firstOrNull { it.group == selectedSound?.group }
 
         // If either lookup finds nothing, the click only logs and records the selection, and no
         // detail screen opens.
-        if(selectedSound != null && currentEntry != null){
+        if(selectedSound != null && selectedFolder != null){
             // This scope is tied to the view, so destroying the view during the delay cancels the
             // navigation.
             viewLifecycleOwner.lifecycleScope.launch {
-                mainViewModel.getSoundsByGroup(currentEntry)
+                mainViewModel.getSoundsByGroup(selectedFolder)
                 mainViewModel.selectSound(selectedSound)
                 delay(100)
                 (requireActivity() as MainActivity).navigateAddFragment(DetailSoundFragment())

@@ -205,9 +205,9 @@ class DetailSoundFragment : Hilt_DetailSoundFragment<FragmentSoudDetailBinding>(
 
         binding.ivFavorite.setOnClickListener {
             logFirebaseEvent("sound_detail_favourite")
-            mainViewModel.selectedSound.value?.let { it1 ->
+            mainViewModel.selectedSound.value?.let { selectedSound ->
                 detailSoundViewModel.updateFavoriteSound(
-                    it1
+                    selectedSound
                 )
             }
         }

@@ -589,7 +589,7 @@ class PlaySoundFragment : BaseFragment<FragmentPlayAudioBinding>() {
         }
     }
 
-    inner class SomeBroadcastReceiver : BroadcastReceiver() {
+    inner class VolumeBroadcastReceiver : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
 
             val keyCode = intent?.getIntExtra("KEY_VOLUME", 0)
@@ -618,7 +618,7 @@ class PlaySoundFragment : BaseFragment<FragmentPlayAudioBinding>() {
         }
     }
 
-    val receiver = SomeBroadcastReceiver()
+    val receiver = VolumeBroadcastReceiver()
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -16,6 +16,7 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Log
 import android.view.Gravity
+import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup.LayoutParams
@@ -594,7 +595,7 @@ class PlaySoundFragment : BaseFragment<FragmentPlayAudioBinding>() {
 
             val keyCode = intent?.getIntExtra("KEY_VOLUME", 0)
 
-            if (keyCode == 25 || keyCode == 24){
+            if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN || keyCode == KeyEvent.KEYCODE_VOLUME_UP){
 
                 // The refresh is posted to the main looper so that the views are updated on the UI
                 // thread, 100 ms after the broadcast.

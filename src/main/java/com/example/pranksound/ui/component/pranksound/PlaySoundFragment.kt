@@ -400,7 +400,7 @@ class PlaySoundFragment : BaseFragment<FragmentPlayAudioBinding>() {
 
     private fun initControls() {
         try {
-            audioManager = (this.activity as MainActivity?)!!.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+            audioManager = activity!!.getSystemService(Context.AUDIO_SERVICE) as AudioManager
             maxVolume = audioManager!!.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
             binding.seekBarVolume.max = 100
             // Converts the stream volume to a 0–100 scale. For example, 7 of 15 gives 7 / 15 * 100

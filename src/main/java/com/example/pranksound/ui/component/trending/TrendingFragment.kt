@@ -65,7 +65,7 @@ class TrendingFragment : Hilt_TrendingFragment<FragmentTrendingBinding>() {
         (activity as? MainActivity)?.let {
             val adsContainer = binding.frNativeAds
             it.loadNative("trending_native_high", adsContainer){
-                (it as BaseActivity<*>).loadNative("trending_native", binding.frNativeAds)
+                it.loadNative("trending_native", binding.frNativeAds)
             }
         }
 

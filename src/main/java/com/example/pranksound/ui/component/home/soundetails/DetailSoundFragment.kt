@@ -80,7 +80,7 @@ class DetailSoundFragment : Hilt_DetailSoundFragment<FragmentSoudDetailBinding>(
             // restart goes through these branches again.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
-                    mainViewModel.soundList.collect { it ->
+                    mainViewModel.soundList.collect {
                         detailSoundAdapter.updateData(it)
                     }
                 }
@@ -394,7 +394,7 @@ class DetailSoundFragment : Hilt_DetailSoundFragment<FragmentSoudDetailBinding>(
     fun countdown() {
         // Ticks every second. For example, timer 90 gives 90000 ms, shown as "01:30" then "01:29";
         // 3700 s shows "01:01:40".
-        timerApp = (timer * 1000).toLong().let { it ->
+        timerApp = (timer * 1000).toLong().let {
             object : CountDownTimer(it, 1000) {
                 override fun onTick(millisUntilFinished: Long) {
                     try {

@@ -128,7 +128,6 @@ class FavoriteSoundFragment : Hilt_FavoriteSoundFragment<FragmentFavoriteSoundBi
     private fun createList(list: ArrayList<Sound>): ArrayList<Sound> {
         val mlist = arrayListOf<Sound>()
         mlist.addAll(list)
-        val part = list.size / 4
         return mlist
     }
 

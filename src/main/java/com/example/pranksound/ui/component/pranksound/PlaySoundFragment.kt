@@ -16,6 +16,7 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Log
 import android.view.Gravity
+import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup.LayoutParams
@@ -399,7 +400,7 @@ class PlaySoundFragment : BaseFragment<FragmentPlayAudioBinding>() {
 
     private fun initControls() {
         try {
-            audioManager = (this.activity as MainActivity?)!!.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+            audioManager = activity!!.getSystemService(Context.AUDIO_SERVICE) as AudioManager
             maxVolume = audioManager!!.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
             binding.seekBarVolume.max = 100
             // Converts the stream volume to a 0–100 scale. For example, 7 of 15 gives 7 / 15 * 100
@@ -589,12 +590,12 @@ class PlaySoundFragment : BaseFragment<FragmentPlayAudioBinding>() {
         }
     }
 
-    inner class SomeBroadcastReceiver : BroadcastReceiver() {
+    inner class VolumeBroadcastReceiver : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
 
-            val extra = intent?.getIntExtra("KEY_VOLUME", 0)
+            val keyCode = intent?.getIntExtra("KEY_VOLUME", 0)
 
-            if (extra == 25 || extra == 24){
+            if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN || keyCode == KeyEvent.KEYCODE_VOLUME_UP){
 
                 // The refresh is posted to the main looper so that the views are updated on the UI
                 // thread, 100 ms after the broadcast.
@@ -603,7 +604,7 @@ class PlaySoundFragment : BaseFragment<FragmentPlayAudioBinding>() {
                 handler.postDelayed({
                     progressVolume = (audioManager!!.getStreamVolume(AudioManager.STREAM_MUSIC)
                         .toFloat() / maxVolume * 100).roundToInt()
-                    Log.e("TAG", "onReceive: $extra"+"_"+ progressVolume)
+                    Log.e("TAG", "onReceive: $keyCode"+"_"+ progressVolume)
                     if (progressVolume == 0) {
                         binding.ivSpeaker.setImageResource(R.drawable.ic_mute)
                     } else {
@@ -618,7 +619,7 @@ class PlaySoundFragment : BaseFragment<FragmentPlayAudioBinding>() {
         }
     }
 
-    val receiver = SomeBroadcastReceiver()
+    val receiver = VolumeBroadcastReceiver()
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.example.pranksound.AppScreens
 import com.example.pranksound.R
 import com.example.pranksound.ui.component.fakecall.PreviewCallFragment
-import com.example.pranksound.ui.component.fakecall.PrankkCallFragment
+import com.example.pranksound.ui.component.fakecall.FakeCallFragment
 import com.example.pranksound.ui.component.fakecall.VideoCallFragment
 import com.example.pranksound.ui.component.main.MainActivity
 import org.junit.Assert.assertEquals
@@ -56,7 +56,7 @@ class FakeCallTest {
     }
 
     private fun list(): RecyclerView =
-        (main.supportFragmentManager.findFragmentById(R.id.frameLayout) as PrankkCallFragment).binding.rcvPrankCall
+        (main.supportFragmentManager.findFragmentById(R.id.frameLayout) as FakeCallFragment).binding.rcvPrankCall
 
     /** Taps the caller at [position] and returns the ringing screen it opens. */
     private fun tapCaller(position: Int): PreviewCallFragment {

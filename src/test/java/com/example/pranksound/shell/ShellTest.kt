@@ -11,7 +11,7 @@ import com.example.pranksound.AppScreens
 import com.example.pranksound.AppScreens.idle
 import com.example.pranksound.R
 import com.example.pranksound.ui.component.dialog.ExitDialog
-import com.example.pranksound.ui.component.fakecall.PrankkCallFragment
+import com.example.pranksound.ui.component.fakecall.FakeCallFragment
 import com.example.pranksound.ui.component.main.MainActivity
 import com.example.pranksound.ui.component.onboarding.OnboardingActivity
 import com.example.pranksound.ui.component.settings.SettingsFragment
@@ -122,7 +122,7 @@ class ShellTest {
         assertTrue(main.supportFragmentManager.findFragmentById(R.id.frameLayout) is TrendingFragment)
         main.binding.llPrankCall.performClick()
         idle()
-        assertTrue(main.supportFragmentManager.findFragmentById(R.id.frameLayout) is PrankkCallFragment)
+        assertTrue(main.supportFragmentManager.findFragmentById(R.id.frameLayout) is FakeCallFragment)
         assertEquals(main.getString(R.string.prank_call), main.binding.tvPrankSound.text)
         main.binding.llHome.performClick()
         idle()

@@ -26,7 +26,7 @@ import com.example.pranksound.data.dto.rate.RateModel
 import com.example.pranksound.data.dto.rate.RateResponse
 import com.example.pranksound.databinding.ActivityMainBinding
 import com.example.pranksound.ui.component.dialog.ExitDialog
-import com.example.pranksound.ui.component.fakecall.PrankkCallFragment
+import com.example.pranksound.ui.component.fakecall.FakeCallFragment
 import com.example.pranksound.ui.component.favorite.FavoriteAllSoundFragment
 import com.example.pranksound.ui.component.home.HomeFragment
 import com.example.pranksound.ui.component.pranksound.PrankSoundFragment
@@ -261,7 +261,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
             //Show Fragment
 
             replaceFragment(
-                activity = this, R.id.frameLayout, fragment = PrankkCallFragment(), false
+                activity = this, R.id.frameLayout, fragment = FakeCallFragment(), false
             )
         }
     }

@@ -16,8 +16,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint(BaseFragment::class)
-class PrankkCallFragment :
-    Hilt_PrankkCallFragment<FragmentPrankkCallBinding>() {
+class FakeCallFragment :
+    Hilt_FakeCallFragment<FragmentPrankkCallBinding>() {
 
     /**
      * Activity-scoped, so the selected contact and the list outlive this fragment once it is
@@ -103,7 +103,7 @@ class PrankkCallFragment :
         })
         binding.rcvPrankCall.apply {
             adapter = prankCallAdapter
-            layoutManager = GridLayoutManager(this@PrankkCallFragment.context, 3)
+            layoutManager = GridLayoutManager(this@FakeCallFragment.context, 3)
             // spanCount must match the GridLayoutManager's 3 columns.
             addItemDecoration(
                 GridSpacingItemDecoration(spanCount = 3, spacing = 60, includeEdge = true)

@@ -121,7 +121,7 @@ class DataLayerTest {
     @Test
     fun fakeCallListShipsItsMedia() {
         val callViewModel = PrankCallViewModel(repository)
-        callViewModel.getPrankCall_2()
+        callViewModel.loadPrankCalls()
         val calls = await({ callViewModel.prankCallList.value }) { it.isNotEmpty() }
         assertEquals(listOf("Alex", "Sam", "Robin"), calls.map { it.title })
         calls.flatMap { listOf(it.thumb, it.avatar!!, it.videoLink) }.forEach {

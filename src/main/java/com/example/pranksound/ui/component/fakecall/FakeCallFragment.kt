@@ -75,7 +75,7 @@ class FakeCallFragment :
     private fun initAdapter() {
         // prankCallAdapter is lateinit and read by the collector in addObservers, so it must be
         // assigned before that collector receives a list.
-        callViewModel.getPrankCall_2()
+        callViewModel.loadPrankCalls()
         val context = requireContext()
         // Even item indexes go through the reward ad and odd ones through an interstitial; both
         // reward callbacks call handleContactClick, so the contact opens on either path.

@@ -31,7 +31,7 @@ class PrankCallViewModel @Inject constructor(private val dataRepository: DataRep
     val isMicOn = MutableStateFlow(true)
     val isSpeakerOn = MutableStateFlow(true)
 
-    fun getPrankCall_2() {
+    fun loadPrankCalls() {
         viewModelScope.launch {
             dataRepository.getPrankCalls().collect {
                 _prankCallList.value = it

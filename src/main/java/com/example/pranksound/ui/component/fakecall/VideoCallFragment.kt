@@ -153,7 +153,7 @@ class VideoCallFragment : BaseFragment<FragmentVideoCallBinding>() {
                 override fun onPlaybackStateChanged(playbackState: Int) {
                     when (playbackState) {
                         Player.STATE_ENDED -> {
-                            caculateTotalTime()
+                            calculateTotalTime()
                             // A finished video ends the call just like the End Call button: the
                             // duration is recorded, then the screen is popped.
                             requireActivity().supportFragmentManager.popBackStack()
@@ -166,7 +166,7 @@ class VideoCallFragment : BaseFragment<FragmentVideoCallBinding>() {
 
     override fun addEvent() {
         binding.btnEndCall.setOnClickListener {
-            caculateTotalTime()
+            calculateTotalTime()
             requireActivity().supportFragmentManager.popBackStack()
         }
         binding.btnSwitchCamera.setOnClickListener {
@@ -223,7 +223,7 @@ class VideoCallFragment : BaseFragment<FragmentVideoCallBinding>() {
         }
     }
 
-    private fun caculateTotalTime() {
+    private fun calculateTotalTime() {
         val endTime = System.currentTimeMillis()
         // Integer division truncates, so 2,999 ms counts as 2 seconds.
         val totalTimeSeconds = (endTime - startTime) / 1000

@@ -17,9 +17,9 @@ class FixedSizeVideoView : VideoView {
      */
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         try {
-            val mVideoWidth: Field = VideoView::class.java.getDeclaredField("mMediaPlayer")
-            mVideoWidth.isAccessible = true
-            val mp = mVideoWidth.get(this) as MediaPlayer
+            val mediaPlayerField: Field = VideoView::class.java.getDeclaredField("mMediaPlayer")
+            mediaPlayerField.isAccessible = true
+            val mp = mediaPlayerField.get(this) as MediaPlayer
             setMeasuredDimension(
                 getDefaultSize(mp.videoWidth, widthMeasureSpec), getDefaultSize(
                     mp.videoHeight, heightMeasureSpec

@@ -108,7 +108,7 @@ class AddNewContactFragment :
                 pathVideo = path
             }
             "image" -> {
-                Log.e("TAG", "aaaasendPath: $path")
+                Log.e("TAG", "sendPath: $path")
                 pathImage = path
             }
             "audio" -> {
@@ -191,8 +191,8 @@ class AddNewContactFragment :
     }
 
     fun showDialog(title: String,checkVideo : Boolean) {
-        val dialogBuilder = Dialog(requireContext(), R.style.RoundedCornersDialog)
-        dialogBuilder.apply {
+        val dialog = Dialog(requireContext(), R.style.RoundedCornersDialog)
+        dialog.apply {
             requestWindowFeature(Window.FEATURE_NO_TITLE)
             // The dialog cannot be cancelled, so only Discard or Cancel close it.
             setCancelable(false)
@@ -212,7 +212,7 @@ class AddNewContactFragment :
             }
 
         }
-        dialogBuilder.show()
+        dialog.show()
     }
 
     fun checkOnBack() : Boolean{

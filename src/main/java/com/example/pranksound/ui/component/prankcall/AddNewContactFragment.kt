@@ -48,27 +48,27 @@ class AddNewContactFragment :
         super.initView()
         // This is reset each time the view is built, so an earlier save does not carry over.
         onBack = false
-        binding?.ivBack?.setOnClickListener {
+        binding.ivBack.setOnClickListener {
             // Back asks for confirmation instead of leaving at once.
             showDialog(getString(R.string.msg_back_prank_call),false)
         }
-        binding?.ivAvatar?.setOnClickListener {
+        binding.ivAvatar.setOnClickListener {
             replaceFragment(R.id.frameLayout, ChooseFileFragment().instance("image",this), true,true)
             (activity as MainActivity).hideToolbarAndBottomBar()
         }
 
-        binding?.llAudioCall?.setOnClickListener {
+        binding.llAudioCall.setOnClickListener {
             replaceFragment(R.id.frameLayout, ChooseFileFragment().instance("audio",this), true,true)
             (activity as MainActivity).hideToolbarAndBottomBar()
 
         }
 
-        binding?.llVideoCall?.setOnClickListener {
+        binding.llVideoCall.setOnClickListener {
             replaceFragment(R.id.frameLayout, ChooseFileFragment().instance("video",this), true,true)
             (activity as MainActivity).hideToolbarAndBottomBar()
         }
 
-        binding?.edtName?.addTextChangedListener(object : TextWatcher {
+        binding.edtName.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -82,7 +82,7 @@ class AddNewContactFragment :
             }
 
         })
-        binding?.edtPhone?.addTextChangedListener(object : TextWatcher {
+        binding.edtPhone.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -120,27 +120,27 @@ class AddNewContactFragment :
     private fun validate() {
         // Save is live only with an image, a name, a phone number, and at least one of audio or
         // video.
-        if (!UtilsJava.isNullOrEmpty(pathImage) && !UtilsJava.isNullOrEmpty(binding!!.edtName.text) && !UtilsJava.isNullOrEmpty(
-                binding!!.edtPhone.text) && (!UtilsJava.isNullOrEmpty(pathAudio) || !UtilsJava.isNullOrEmpty(pathVideo))){
-            binding?.tvSave?.setBackgroundResource(R.drawable.bg_radius_color_primary)
+        if (!UtilsJava.isNullOrEmpty(pathImage) && !UtilsJava.isNullOrEmpty(binding.edtName.text) && !UtilsJava.isNullOrEmpty(
+                binding.edtPhone.text) && (!UtilsJava.isNullOrEmpty(pathAudio) || !UtilsJava.isNullOrEmpty(pathVideo))){
+            binding.tvSave.setBackgroundResource(R.drawable.bg_radius_color_primary)
             // Every run of validate() replaces the listener. The else branch removes it, so an
             // incomplete form ignores taps.
-            binding?.tvSave?.setOnClickListener {
+            binding.tvSave.setOnClickListener {
                 FirebaseAnalytics.getInstance(requireContext()).logEvent("Click_Save", Bundle())
                 // The whole stored list is read, one entry is appended, and the list is written
                 // back. A missing key starts from an empty list.
                 val list = Hawk.get<ArrayList<PrankCallContact>>("list_contact", arrayListOf())
                 // The id is "local" plus the current epoch millis, for example local1712345678901.
                 // pathImage fills two fields.
-                list.add(PrankCallContact("local"+System.currentTimeMillis(),System.currentTimeMillis(),"",binding!!.edtName.text.toString(),pathVideo,pathAudio,pathImage,pathImage,binding!!.edtPhone.text.toString()))
+                list.add(PrankCallContact("local"+System.currentTimeMillis(),System.currentTimeMillis(),"",binding.edtName.text.toString(),pathVideo,pathAudio,pathImage,pathImage,binding.edtPhone.text.toString()))
                 Hawk.put("list_contact",list)
                 // This is set before leaving, so checkOnBack() can tell a save from a discard.
                 onBack = true
                 (activity as MainActivity).onBackPressed()
             }
         }else{
-            binding?.tvSave?.setOnClickListener(null)
-            binding?.tvSave?.setBackgroundResource(R.drawable.bg_radius_color_primary_unsellected)
+            binding.tvSave.setOnClickListener(null)
+            binding.tvSave.setBackgroundResource(R.drawable.bg_radius_color_primary_unsellected)
         }
     }
     /**
@@ -148,22 +148,22 @@ class AddNewContactFragment :
      */
     private fun visibleView(){
         if (UtilsJava.isNullOrEmpty(pathAudio)){
-            binding?.llAudioChoose?.toGone()
-            binding?.tvAudioCall?.toVisible()
-            binding?.ivAudioCall?.setColorFilter(ContextCompat.getColor(requireContext(),R.color.black))
+            binding.llAudioChoose.toGone()
+            binding.tvAudioCall.toVisible()
+            binding.ivAudioCall.setColorFilter(ContextCompat.getColor(requireContext(),R.color.black))
         }else{
-            binding?.llAudioChoose?.toVisible()
-            binding?.tvAudioCall?.toGone()
-            binding?.ivAudioCall?.setColorFilter(ContextCompat.getColor(requireContext(),R.color.text_sellected))
+            binding.llAudioChoose.toVisible()
+            binding.tvAudioCall.toGone()
+            binding.ivAudioCall.setColorFilter(ContextCompat.getColor(requireContext(),R.color.text_sellected))
         }
         if (UtilsJava.isNullOrEmpty(pathVideo)){
-            binding?.rlVideoChoose?.toGone()
-            binding?.tvVideoCall?.toVisible()
-            binding?.ivVideoCall?.toVisible()
+            binding.rlVideoChoose.toGone()
+            binding.tvVideoCall.toVisible()
+            binding.ivVideoCall.toVisible()
         }else{
-            binding?.rlVideoChoose?.toVisible()
-            binding?.tvVideoCall?.toGone()
-            binding?.ivVideoCall?.toGone()
+            binding.rlVideoChoose.toVisible()
+            binding.tvVideoCall.toGone()
+            binding.ivVideoCall.toGone()
         }
     }
 
@@ -175,14 +175,14 @@ class AddNewContactFragment :
                 .load(pathImage)
                 .placeholder(R.drawable.logoapp)
                 .override(500, 500)
-                .error(R.drawable.logoapp).into(binding!!.ivAvatar)
+                .error(R.drawable.logoapp).into(binding.ivAvatar)
         }
         if (!UtilsJava.isNullOrEmpty(pathVideo)){
             Glide.with(requireContext())
                 .load(pathVideo)
                 .placeholder(R.drawable.logoapp)
                 .override(500, 500)
-                .error(R.drawable.logoapp).into(binding!!.ivCover)
+                .error(R.drawable.logoapp).into(binding.ivCover)
         }
         // The paths change while this fragment is replaced, so the Save state and the choice views
         // are rebuilt here.

@@ -55,7 +55,7 @@ class AudioCallPrankFragment : Hilt_AudioCallPrankFragment<FragmentPrankAudioCal
             handler.removeCallbacks(runnable)
         }
         binding.ivCallCancel.setOnClickListener {
-            android.widget.Toast.makeText(context, getString(R.string.the_call_ended), android.widget.Toast.LENGTH_SHORT).show()
+            Toast.makeText(context, getString(R.string.the_call_ended), Toast.LENGTH_SHORT).show()
             binding.tvEndCall.toVisible()
             binding.tvIncomingCall.toGone()
             binding.ivCallCancel2.toVisible()
@@ -63,7 +63,7 @@ class AudioCallPrankFragment : Hilt_AudioCallPrankFragment<FragmentPrankAudioCal
             ringtone?.stop()
             handler.removeCallbacks(runnable)
             mMediaPlayer?.stop()
-            android.os.Handler(Looper.getMainLooper()).postDelayed({
+            Handler(Looper.getMainLooper()).postDelayed({
                 activity?.onBackPressed()
             }, 2000)
         }
@@ -222,7 +222,7 @@ class AudioCallPrankFragment : Hilt_AudioCallPrankFragment<FragmentPrankAudioCal
                 binding.rlActionCall.toGone()
                 handler.removeCallbacks(runnable)
                 mMediaPlayer?.stop()
-                android.os.Handler(Looper.getMainLooper()).postDelayed({
+                Handler(Looper.getMainLooper()).postDelayed({
                     activity?.onBackPressed()
                 }, 2000)
             }

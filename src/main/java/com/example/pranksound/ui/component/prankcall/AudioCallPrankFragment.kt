@@ -95,8 +95,8 @@ class AudioCallPrankFragment : Hilt_AudioCallPrankFragment<FragmentPrankAudioCal
         }
         // The default ringtone plays from view setup until accept, cancel, back or completion
         // stops it.
-        val notification = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE)
-        ringtone = RingtoneManager.getRingtone(context, notification)
+        val defaultRingtone = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE)
+        ringtone = RingtoneManager.getRingtone(context, defaultRingtone)
         ringtone?.play()
     }
 

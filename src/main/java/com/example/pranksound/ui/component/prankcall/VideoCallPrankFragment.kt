@@ -379,8 +379,7 @@ class VideoCallPrankFragment : Hilt_VideoCallPrankFragment<FragmentPrankVideoCal
                     binding.rlActionCall.toGone()
                     ringtone?.stop()
                     exoPlayer?.pause()
-                    val handler = Handler(Looper.getMainLooper())
-                    handler.postDelayed({
+                    Handler(Looper.getMainLooper()).postDelayed({
                         activity?.onBackPressed()
                     }, 2000)
                 }

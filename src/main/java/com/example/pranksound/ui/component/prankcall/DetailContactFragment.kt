@@ -281,9 +281,9 @@ class DetailContactFragment : Hilt_DetailContactFragment<FragmentDetailPrankCall
                 (activity as MainActivity).runOnUiThread(java.lang.Runnable {
                     binding.tvCountdown.toVisible()
                     // Integer division drops the remainder, e.g. 2999 ms shows 2.
-                    val test = millisUntilFinished / 1000
-                    tvTimeCountDown.text = "" + test
-                    binding.tvCountdown.text = String.format(getString(R.string.countdown), test)
+                    val secondsLeft = millisUntilFinished / 1000
+                    tvTimeCountDown.text = "" + secondsLeft
+                    binding.tvCountdown.text = String.format(getString(R.string.countdown), secondsLeft)
                 })
             }
 

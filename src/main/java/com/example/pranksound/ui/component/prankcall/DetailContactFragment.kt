@@ -274,9 +274,9 @@ class DetailContactFragment : Hilt_DetailContactFragment<FragmentDetailPrankCall
         val tvTimeCountDown = dialog.findViewById(com.example.pranksound.R.id.tvTimeCountDown) as TextView
 
         dialog.show()
-        // The argument reads the field, because the local of the same name is not in scope yet;
+        // The length is the chosen timer field in seconds;
         // e.g. 5 gives 5000 ms with a tick every 1000 ms, and 0 finishes without counting.
-        val timer = object : CountDownTimer(timer * 1000L, 1000) {
+        val countDownTimer = object : CountDownTimer(timer * 1000L, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 (activity as MainActivity).runOnUiThread(java.lang.Runnable {
                     binding.tvCountdown.toVisible()
@@ -302,6 +302,6 @@ class DetailContactFragment : Hilt_DetailContactFragment<FragmentDetailPrankCall
                 myCallback.invoke()
             }
         }
-        timer.start()
+        countDownTimer.start()
     }
 }

@@ -270,15 +270,15 @@ class DetailContactFragment : Hilt_DetailContactFragment<FragmentDetailPrankCall
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         // Not cancelable, so the countdown dialog cannot be dismissed until onFinish.
         dialog.setCancelable(false)
-        dialog.setContentView(com.example.pranksound.R.layout.dialog_countdown_duration)
-        val tvTimeCountDown = dialog.findViewById(com.example.pranksound.R.id.tvTimeCountDown) as TextView
+        dialog.setContentView(R.layout.dialog_countdown_duration)
+        val tvTimeCountDown: TextView = dialog.findViewById(R.id.tvTimeCountDown)
 
         dialog.show()
         // The length is the chosen timer field in seconds;
         // e.g. 5 gives 5000 ms with a tick every 1000 ms, and 0 finishes without counting.
         val countDownTimer = object : CountDownTimer(timer * 1000L, 1000) {
             override fun onTick(millisUntilFinished: Long) {
-                (activity as MainActivity).runOnUiThread(java.lang.Runnable {
+                (activity as MainActivity).runOnUiThread(Runnable {
                     binding.tvCountdown.toVisible()
                     // Integer division drops the remainder, e.g. 2999 ms shows 2.
                     val secondsLeft = millisUntilFinished / 1000
@@ -288,7 +288,7 @@ class DetailContactFragment : Hilt_DetailContactFragment<FragmentDetailPrankCall
             }
 
             override fun onFinish() {
-                (activity as MainActivity).runOnUiThread(java.lang.Runnable {
+                (activity as MainActivity).runOnUiThread(Runnable {
 
                     firstPlay = false
                     binding.tvCountdown.toGone()

@@ -90,7 +90,7 @@ class DetailContactFragment : Hilt_DetailContactFragment<FragmentDetailPrankCall
                 try {
                     // A missing or unreadable entry is swallowed, so a failed read never stops the
                     // resume.
-                    val rateAds = Hawk.get<RateResponse>("rate_config")
+                    Hawk.get<RateResponse>("rate_config")
                 } catch (e: Exception) {
 
                 }

@@ -54,9 +54,9 @@ class PrankCallFragment : Hilt_PrankCallFragment<FragmentPrankCallBinding>(),
         binding.rcvContact.adapter = adapter
         listContact.clear()
         // When nothing has been stored yet, this returns an empty list.
-        val getListContact = Hawk.get("list_contact", arrayListOf<PrankCallContact>())
-        Log.d("AppDev - LOGIC", "handleListContact: $getListContact")
-        listContact.addAll(getListContact)
+        val storedContacts = Hawk.get("list_contact", arrayListOf<PrankCallContact>())
+        Log.d("AppDev - LOGIC", "handleListContact: $storedContacts")
+        listContact.addAll(storedContacts)
         adapter.updateData(listContact)
         adapter.setOnClickItemListener {
             FirebaseAnalytics.getInstance(requireContext()).logEvent("Click_Prank_Call", Bundle())
@@ -162,13 +162,13 @@ class PrankCallFragment : Hilt_PrankCallFragment<FragmentPrankCallBinding>(),
         val tvCancel: TextView = dialog.findViewById(R.id.tvCancel)
 
         tvDiscard.setOnClickListener {
-            val getListContact = Hawk.get("list_contact", arrayListOf<PrankCallContact>())
+            val storedContacts = Hawk.get("list_contact", arrayListOf<PrankCallContact>())
             // Removal matches by equality against the stored list only. Only the first equal entry
             // is removed.
-            getListContact.remove(item)
-            Hawk.put("list_contact", getListContact)
+            storedContacts.remove(item)
+            Hawk.put("list_contact", storedContacts)
             listContact.clear()
-            listContact.addAll(getListContact)
+            listContact.addAll(storedContacts)
             // After a delete, the list is the stored contacts first, then the contacts last
             // received from the server.
             listContact.addAll(listContactOnl)

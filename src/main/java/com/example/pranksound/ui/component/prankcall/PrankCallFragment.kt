@@ -132,11 +132,11 @@ class PrankCallFragment : Hilt_PrankCallFragment<FragmentPrankCallBinding>(),
         listTemp.addAll(list)
         // Integer division sets one placeholder per full five contacts. Exactly 5 contacts still
         // gets one placeholder at index 0.
-        val countX = list.size / 5
-        if (countX > 0) {
-            for (x in 0 until countX) {
+        val placeholderCount = list.size / 5
+        if (placeholderCount > 0) {
+            for (x in 0 until placeholderCount) {
                 // Each earlier insertion shifts later items by one, so index x * 5 + x lands after
-                // x * 5 originals and x placeholders. With 10 contacts, countX is 2: placeholders
+                // x * 5 originals and x placeholders. With 10 contacts, 2 are added: placeholders
                 // go to index 0, then index 6, giving 12 items. Fewer than 5 contacts get no
                 // placeholder.
                 listTemp.add(x * 5 + x, PrankCallContact())

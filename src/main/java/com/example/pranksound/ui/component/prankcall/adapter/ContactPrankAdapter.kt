@@ -43,14 +43,13 @@ class ContactPrankAdapter(val context: Context, var list: List<PrankCallContact>
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        val holder = if (viewType == CONTACT) {
+        return if (viewType == CONTACT) {
             val binding = ItemPrankCallBinding.inflate(inflater, parent, false)
             ContactPrankViewHolder(binding)
         } else {
             val binding = ItemNativeAdsBinding.inflate(inflater, parent, false)
             NativeAdsViewHolder(binding)
         }
-        return holder
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

@@ -107,7 +107,7 @@ class VideoCallFragment : BaseFragment<FragmentVideoCallBinding>() {
     private fun hasCameraPermission(): Boolean {
         return ContextCompat.checkSelfPermission(
             requireContext(),
-            android.Manifest.permission.CAMERA
+            Manifest.permission.CAMERA
         ) == PackageManager.PERMISSION_GRANTED
     }
 

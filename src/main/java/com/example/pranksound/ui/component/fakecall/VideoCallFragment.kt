@@ -45,8 +45,8 @@ class VideoCallFragment : BaseFragment<FragmentVideoCallBinding>() {
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
-                    callViewModel.prankCall.collect { video ->
-                        video?.let {
+                    callViewModel.prankCall.collect { contact ->
+                        contact?.let {
                             setupView(it)
                         }
                     }

@@ -76,10 +76,9 @@ class FakeCallFragment :
         // prankCallAdapter is lateinit and read by the collector in addObservers, so it must be
         // assigned before that collector receives a list.
         callViewModel.loadPrankCalls()
-        val context = requireContext()
         // Even item indexes go through the reward ad and odd ones through an interstitial; both
         // reward callbacks call handleContactClick, so the contact opens on either path.
-        prankCallAdapter = PrankCallAdapter(context = context, onContactClick = {
+        prankCallAdapter = PrankCallAdapter(context = requireContext(), onContactClick = {
             logFirebaseEvent("prank_call_contact_click")
             logFirebaseEvent("prank_call_conatct_${it.title}_click")
             if (it.index % 2 == 0) {

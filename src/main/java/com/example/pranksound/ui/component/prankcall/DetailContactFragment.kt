@@ -90,7 +90,7 @@ class DetailContactFragment : Hilt_DetailContactFragment<FragmentDetailPrankCall
                 try {
                     // A missing or unreadable entry is swallowed, so a failed read never stops the
                     // resume.
-                    val rateAds = Hawk.get<RateResponse>("rate_config")
+                    Hawk.get<RateResponse>("rate_config")
                 } catch (e: Exception) {
 
                 }
@@ -270,25 +270,25 @@ class DetailContactFragment : Hilt_DetailContactFragment<FragmentDetailPrankCall
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         // Not cancelable, so the countdown dialog cannot be dismissed until onFinish.
         dialog.setCancelable(false)
-        dialog.setContentView(com.example.pranksound.R.layout.dialog_countdown_duration)
-        val tvTimeCountDown = dialog.findViewById(com.example.pranksound.R.id.tvTimeCountDown) as TextView
+        dialog.setContentView(R.layout.dialog_countdown_duration)
+        val tvTimeCountDown: TextView = dialog.findViewById(R.id.tvTimeCountDown)
 
         dialog.show()
-        // The argument reads the field, because the local of the same name is not in scope yet;
+        // The length is the chosen timer field in seconds;
         // e.g. 5 gives 5000 ms with a tick every 1000 ms, and 0 finishes without counting.
-        val timer = object : CountDownTimer(timer * 1000L, 1000) {
+        val countDownTimer = object : CountDownTimer(timer * 1000L, 1000) {
             override fun onTick(millisUntilFinished: Long) {
-                (activity as MainActivity).runOnUiThread(java.lang.Runnable {
+                (activity as MainActivity).runOnUiThread(Runnable {
                     binding.tvCountdown.toVisible()
                     // Integer division drops the remainder, e.g. 2999 ms shows 2.
-                    val test = millisUntilFinished / 1000
-                    tvTimeCountDown.text = "" + test
-                    binding.tvCountdown.text = String.format(getString(R.string.countdown), test)
+                    val secondsLeft = millisUntilFinished / 1000
+                    tvTimeCountDown.text = "" + secondsLeft
+                    binding.tvCountdown.text = String.format(getString(R.string.countdown), secondsLeft)
                 })
             }
 
             override fun onFinish() {
-                (activity as MainActivity).runOnUiThread(java.lang.Runnable {
+                (activity as MainActivity).runOnUiThread(Runnable {
 
                     firstPlay = false
                     binding.tvCountdown.toGone()
@@ -302,6 +302,6 @@ class DetailContactFragment : Hilt_DetailContactFragment<FragmentDetailPrankCall
                 myCallback.invoke()
             }
         }
-        timer.start()
+        countDownTimer.start()
     }
 }

@@ -54,9 +54,9 @@ class PrankCallFragment : Hilt_PrankCallFragment<FragmentPrankCallBinding>(),
         binding.rcvContact.adapter = adapter
         listContact.clear()
         // When nothing has been stored yet, this returns an empty list.
-        val getListContact = Hawk.get("list_contact", arrayListOf<PrankCallContact>())
-        Log.d("AppDev - LOGIC", "handleListContact: $getListContact")
-        listContact.addAll(getListContact)
+        val storedContacts = Hawk.get("list_contact", arrayListOf<PrankCallContact>())
+        Log.d("AppDev - LOGIC", "handleListContact: $storedContacts")
+        listContact.addAll(storedContacts)
         adapter.updateData(listContact)
         adapter.setOnClickItemListener {
             FirebaseAnalytics.getInstance(requireContext()).logEvent("Click_Prank_Call", Bundle())
@@ -132,11 +132,11 @@ class PrankCallFragment : Hilt_PrankCallFragment<FragmentPrankCallBinding>(),
         listTemp.addAll(list)
         // Integer division sets one placeholder per full five contacts. Exactly 5 contacts still
         // gets one placeholder at index 0.
-        val countX = list.size / 5
-        if (countX > 0) {
-            for (x in 0 until countX) {
+        val placeholderCount = list.size / 5
+        if (placeholderCount > 0) {
+            for (x in 0 until placeholderCount) {
                 // Each earlier insertion shifts later items by one, so index x * 5 + x lands after
-                // x * 5 originals and x placeholders. With 10 contacts, countX is 2: placeholders
+                // x * 5 originals and x placeholders. With 10 contacts, 2 are added: placeholders
                 // go to index 0, then index 6, giving 12 items. Fewer than 5 contacts get no
                 // placeholder.
                 listTemp.add(x * 5 + x, PrankCallContact())
@@ -162,13 +162,13 @@ class PrankCallFragment : Hilt_PrankCallFragment<FragmentPrankCallBinding>(),
         val tvCancel: TextView = dialog.findViewById(R.id.tvCancel)
 
         tvDiscard.setOnClickListener {
-            val getListContact = Hawk.get("list_contact", arrayListOf<PrankCallContact>())
+            val storedContacts = Hawk.get("list_contact", arrayListOf<PrankCallContact>())
             // Removal matches by equality against the stored list only. Only the first equal entry
             // is removed.
-            getListContact.remove(item)
-            Hawk.put("list_contact", getListContact)
+            storedContacts.remove(item)
+            Hawk.put("list_contact", storedContacts)
             listContact.clear()
-            listContact.addAll(getListContact)
+            listContact.addAll(storedContacts)
             // After a delete, the list is the stored contacts first, then the contacts last
             // received from the server.
             listContact.addAll(listContactOnl)

@@ -16,8 +16,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint(BaseFragment::class)
-class PrankkCallFragment :
-    Hilt_PrankkCallFragment<FragmentPrankkCallBinding>() {
+class FakeCallFragment :
+    Hilt_FakeCallFragment<FragmentPrankkCallBinding>() {
 
     /**
      * Activity-scoped, so the selected contact and the list outlive this fragment once it is
@@ -75,11 +75,10 @@ class PrankkCallFragment :
     private fun initAdapter() {
         // prankCallAdapter is lateinit and read by the collector in addObservers, so it must be
         // assigned before that collector receives a list.
-        callViewModel.getPrankCall_2()
-        val context = requireContext()
+        callViewModel.loadPrankCalls()
         // Even item indexes go through the reward ad and odd ones through an interstitial; both
         // reward callbacks call handleContactClick, so the contact opens on either path.
-        prankCallAdapter = PrankCallAdapter(context = context, onContactClick = {
+        prankCallAdapter = PrankCallAdapter(context = requireContext(), onContactClick = {
             logFirebaseEvent("prank_call_contact_click")
             logFirebaseEvent("prank_call_conatct_${it.title}_click")
             if (it.index % 2 == 0) {
@@ -103,7 +102,7 @@ class PrankkCallFragment :
         })
         binding.rcvPrankCall.apply {
             adapter = prankCallAdapter
-            layoutManager = GridLayoutManager(this@PrankkCallFragment.context, 3)
+            layoutManager = GridLayoutManager(this@FakeCallFragment.context, 3)
             // spanCount must match the GridLayoutManager's 3 columns.
             addItemDecoration(
                 GridSpacingItemDecoration(spanCount = 3, spacing = 60, includeEdge = true)

@@ -71,7 +71,7 @@ class PlayVideoResultFragment : Hilt_PlayVideoResultFragment<FragmentPlayVideoRe
             instance = PlayVideoResultFragment()
         }
         instance!!.setVideo(video)
-        instance!!.setDeleteListenerListener(deleteListener)
+        instance!!.setDeleteListener(deleteListener)
         return instance!!
     }
 
@@ -203,7 +203,7 @@ class PlayVideoResultFragment : Hilt_PlayVideoResultFragment<FragmentPlayVideoRe
         }
     }
 
-    fun setDeleteListenerListener(deleteListener: DeleteListener) {
+    fun setDeleteListener(deleteListener: DeleteListener) {
         this.deleteListener = deleteListener
     }
 

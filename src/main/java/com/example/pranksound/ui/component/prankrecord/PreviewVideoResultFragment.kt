@@ -40,7 +40,7 @@ class PreviewVideoResultFragment :
     private var checkZoom = false
     private var sendIdListener: SendItemRecordListener? = null
     /**
-     * This must be set through setDeleteListenerListener before Discard is tapped, or the first
+     * This must be set through setDeleteListener before Discard is tapped, or the first
      * access throws.
      */
     private lateinit var deleteListener: DeleteListener
@@ -201,7 +201,7 @@ class PreviewVideoResultFragment :
         }
     }
 
-    fun setDeleteListenerListener(deleteListener: DeleteListener) {
+    fun setDeleteListener(deleteListener: DeleteListener) {
         this.deleteListener = deleteListener
     }
 

@@ -35,7 +35,7 @@ class SwipePlayVideoRecordFragment : Hilt_SwipePlayVideoRecordFragment<FragmentS
         }
         instance!!.setVideos(videos)
         instance!!.setPosition(pos)
-        instance!!.setDeleteListenerListener(deleteListener)
+        instance!!.setDeleteListener(deleteListener)
         return instance!!
     }
 
@@ -91,7 +91,7 @@ class SwipePlayVideoRecordFragment : Hilt_SwipePlayVideoRecordFragment<FragmentS
     fun setSendTextListener(sendVideoListener: SendVideoSwipeUpListener) {
         this.sendVideoListener = sendVideoListener
     }
-    fun setDeleteListenerListener(deleteListener: DeleteListener) {
+    fun setDeleteListener(deleteListener: DeleteListener) {
         this.deleteListener = deleteListener
     }
     fun setVideos(videos: ArrayList<MyVideo>) {

@@ -16,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint(BaseFragment::class)
 class SwipePlayVideoRecordFragment : Hilt_SwipePlayVideoRecordFragment<FragmentSwipePlayVideoRecordBinding>() {
     /**
-     * This must be set through setSendTextListener before an item is clicked. instance() does not
+     * This must be set through setSendVideoListener before an item is clicked. instance() does not
      * set it.
      */
     private lateinit var sendVideoListener : SendVideoSwipeUpListener
@@ -88,7 +88,7 @@ class SwipePlayVideoRecordFragment : Hilt_SwipePlayVideoRecordFragment<FragmentS
         }, 3000)
 
     }
-    fun setSendTextListener(sendVideoListener: SendVideoSwipeUpListener) {
+    fun setSendVideoListener(sendVideoListener: SendVideoSwipeUpListener) {
         this.sendVideoListener = sendVideoListener
     }
     fun setDeleteListener(deleteListener: DeleteListener) {

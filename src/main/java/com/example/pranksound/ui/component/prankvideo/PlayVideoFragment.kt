@@ -39,7 +39,7 @@ class PlayVideoFragment : Hilt_PlayVideoFragment<FragmentPlayVideoPrankBinding>(
      */
     fun instance(sendIdListener: SendVideoListener, video: VideoPrank): PlayVideoFragment {
         this.instance = PlayVideoFragment()
-        this.instance!!.setSendTextListener(sendIdListener)
+        this.instance!!.setSendVideoListener(sendIdListener)
         this.instance!!.setVideo(video)
 
         return this.instance!!
@@ -106,7 +106,7 @@ class PlayVideoFragment : Hilt_PlayVideoFragment<FragmentPlayVideoPrankBinding>(
 
 
 
-    fun setSendTextListener(sendVideoListener: SendVideoListener) {
+    fun setSendVideoListener(sendVideoListener: SendVideoListener) {
         this.sendVideoListener = sendVideoListener
     }
 

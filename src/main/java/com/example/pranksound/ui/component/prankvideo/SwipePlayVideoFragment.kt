@@ -46,7 +46,7 @@ class SwipePlayVideoFragment :
         if (instance == null) {
             instance = SwipePlayVideoFragment()
         }
-        instance!!.setSendTextListener(sendIdListener)
+        instance!!.setSendVideoListener(sendIdListener)
         instance!!.setVideos(videos)
         instance!!.setPosition(pos)
         return instance!!
@@ -131,7 +131,7 @@ class SwipePlayVideoFragment :
         }
     }
 
-    fun setSendTextListener(sendVideoListener: SendVideoSwipeUpListener) {
+    fun setSendVideoListener(sendVideoListener: SendVideoSwipeUpListener) {
         this.sendVideoListener = sendVideoListener
     }
 

@@ -50,7 +50,7 @@ class GalleryPrankRecordFragment : BaseFragment<FragmentGalleryPrankRecordBindin
     private var listVideo = ArrayList<MyVideo>()
     private lateinit var adapterVideo: GalleryPrankRecordAdapter
     private var check = false
-    var positon = 0
+    var position = 0
     override fun initView() {
         super.initView()
         // Pops every back-stack entry, then shows the toolbar and bottom bar again.
@@ -113,7 +113,7 @@ class GalleryPrankRecordFragment : BaseFragment<FragmentGalleryPrankRecordBindin
     private fun initRcv() {
         adapterVideo = GalleryPrankRecordAdapter(requireContext(), listener = {
              index, myVideo ->
-            positon = index
+            position = index
             FirebaseAnalytics.getInstance(requireContext())
                 .logEvent("Gallery_Select_Video", Bundle())
             if (myVideo.myFile!!.data != null && File(myVideo.myFile!!.data!!).exists()) {
@@ -137,7 +137,7 @@ class GalleryPrankRecordFragment : BaseFragment<FragmentGalleryPrankRecordBindin
     }
 
     override fun deleteVideo(check: Boolean) {
-        // positon holds the index of the last clicked item.
+        // position holds the index of the last clicked item.
         if (check) {
             listVideo.removeAll { !File(it.myFile!!.data!!).exists() }
             adapterVideo.updateData(listVideo)

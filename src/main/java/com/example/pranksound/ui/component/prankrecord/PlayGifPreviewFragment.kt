@@ -140,7 +140,7 @@ class PlayGifPreviewFragment : Hilt_PlayGifPreviewFragment<FragmentPlayGifPrevie
             binding.tvApply.toGone()
         }
         // The loading dialog stays up until the GIF is downloaded and converted;
-        // convertGiftoVideo's onSuccess dismisses it.
+        // convertGifToVideo's onSuccess dismisses it.
         dialog = UtilsKotlin().showDialogLoading(context!!)
         dialog.show()
         downloadGif()
@@ -365,7 +365,7 @@ class PlayGifPreviewFragment : Hilt_PlayGifPreviewFragment<FragmentPlayGifPrevie
                     Log.e(TAG, "downloadVideo: ${prankRecordItem.link.file().path}", )
                     val pathVideo = prankRecordItem.link.file().path
 
-                    convertGiftoVideo(pathVideo)
+                    convertGifToVideo(pathVideo)
                 },
                 onError = {
                     Log.e(TAG, "downloadVideo: onError", )
@@ -389,7 +389,7 @@ class PlayGifPreviewFragment : Hilt_PlayGifPreviewFragment<FragmentPlayGifPrevie
                     Log.e(TAG, "downloadVideo: ${prankRecordItem.link.file().path}", )
                     val pathVideo = prankRecordItem.link.file().path
 
-                    convertGiftoVideo(pathVideo)
+                    convertGifToVideo(pathVideo)
                 },
                 onError = {
                     Log.e(TAG, "downloadVideo: onError", )
@@ -410,7 +410,7 @@ class PlayGifPreviewFragment : Hilt_PlayGifPreviewFragment<FragmentPlayGifPrevie
 
         return videoPath
     }
-    private fun convertGiftoVideo(urlGif: String){
+    private fun convertGifToVideo(urlGif: String){
 
         // got the create video here...
         val pathVideo = createVideoGif(context!!)

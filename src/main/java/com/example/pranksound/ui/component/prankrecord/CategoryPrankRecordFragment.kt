@@ -194,13 +194,13 @@ class CategoryPrankRecordFragment : Hilt_CategoryPrankRecordFragment<FragmentCat
      * An item without a category throws at the !! below.
      */
     private fun createData(type: String, listItem: ArrayList<PrankRecordItem>) {
-        listItem.forEach { listItem ->
+        listItem.forEach { item ->
             for (i in listData.indices) {
-                if (listData[i].id == listItem.cate!!.id) {
+                if (listData[i].id == item.cate!!.id) {
                     if (type == "gif") {
-                        if (!listData[i].listGif.contains(listItem)) listData[i].listGif.add(listItem)
+                        if (!listData[i].listGif.contains(item)) listData[i].listGif.add(item)
                     } else if (type == "video") {
-                        if (!listData[i].listVideo.contains(listItem)) listData[i].listVideo.add(listItem)
+                        if (!listData[i].listVideo.contains(item)) listData[i].listVideo.add(item)
                     }
                 }
             }
@@ -214,9 +214,9 @@ class CategoryPrankRecordFragment : Hilt_CategoryPrankRecordFragment<FragmentCat
     private fun createListHasADS(list: ArrayList<PrankRecordFolder>): ArrayList<PrankRecordFolder> {
         val newList = ArrayList<PrankRecordFolder>()
         newList.addAll(list)
-        val substringList = list.size / 2
-        if (substringList > 0) {
-            for (i in 0 until substringList) {
+        val slotCount = list.size / 2
+        if (slotCount > 0) {
+            for (i in 0 until slotCount) {
                 // Each insert lands at 3*i, i.e. after the i pairs and i slots already placed. For
                 // 5 folders: 2 slots, giving [slot, f0, f1, slot, f2, f3, f4]; a single folder
                 // gets none.

@@ -35,21 +35,21 @@ class GalleryPrankRecordFragment : BaseFragment<FragmentGalleryPrankRecordBindin
      */
     private var instance: GalleryPrankRecordFragment? = null
 
-    fun instance(check: Boolean): GalleryPrankRecordFragment {
+    fun instance(showRate: Boolean): GalleryPrankRecordFragment {
         if (instance == null)
             instance = GalleryPrankRecordFragment()
-        instance!!.setType(check)
+        instance!!.setShowRate(showRate)
         return instance!!
     }
 
-    fun setType(check: Boolean) {
-        this.check = check
+    fun setShowRate(showRate: Boolean) {
+        this.showRate = showRate
     }
 
 
     private var listVideo = ArrayList<MyVideo>()
     private lateinit var adapterVideo: GalleryPrankRecordAdapter
-    private var check = false
+    private var showRate = false
     var position = 0
     override fun initView() {
         super.initView()
@@ -62,14 +62,14 @@ class GalleryPrankRecordFragment : BaseFragment<FragmentGalleryPrankRecordBindin
             (activity as MainActivity).visibleToolbarAndBottomBar()
         }
         initRcv()
-        // The rate prompt is offered only when check is true. It needs the stored rate_config with
+        // The rate prompt is offered only when showRate is true. It needs the stored rate_config with
         // at least three rate entries. If the config is missing, the cast fails or the list is too
         // short, the exception is swallowed and the prompt is skipped.
-        if (check) {
+        if (showRate) {
             try {
-                var rate_config: RateResponse = Hawk.get("rate_config")
-                if (rate_config.status == true) {
-                    if ((rate_config.rate[2] as RateModel).status == true)
+                var rateConfig: RateResponse = Hawk.get("rate_config")
+                if (rateConfig.status == true) {
+                    if ((rateConfig.rate[2] as RateModel).status == true)
                         ProxRateDialog.showIfNeed(requireContext(), childFragmentManager)
                 }
             } catch (e: Exception) {
@@ -136,9 +136,9 @@ class GalleryPrankRecordFragment : BaseFragment<FragmentGalleryPrankRecordBindin
 
     }
 
-    override fun deleteVideo(check: Boolean) {
+    override fun deleteVideo(deleted: Boolean) {
         // position holds the index of the last clicked item.
-        if (check) {
+        if (deleted) {
             listVideo.removeAll { !File(it.myFile!!.data!!).exists() }
             adapterVideo.updateData(listVideo)
         }

@@ -274,9 +274,9 @@ class PlayGifPreviewFragment : Hilt_PlayGifPreviewFragment<FragmentPlayGifPrevie
         val cameraProvider = ProcessCameraProvider.getInstance(requireContext()).await()
         val cameraSelector = getCameraSelector(cameraIndex) ?: return
         // The recorder always asks for HD, whatever qualities were enumerated.
-        val quality =  QualitySelector.from(Quality.HD)
+        val qualitySelector = QualitySelector.from(Quality.HD)
         val recorder = Recorder.Builder()
-            .setQualitySelector(quality)
+            .setQualitySelector(qualitySelector)
             .build()
         videoCapture = VideoCapture.withOutput(recorder)
         try {
@@ -415,8 +415,8 @@ class PlayGifPreviewFragment : Hilt_PlayGifPreviewFragment<FragmentPlayGifPrevie
         // got the create video here...
         val pathVideo = createVideoGif(context!!)
         // Convert the GIF to an MP4 with ffmpeg, using the yuv420p pixel format
-        val WM = "-i $urlGif -vf scale=trunc(iw/2)*2:trunc(ih/2)*2 -pix_fmt yuv420p $pathVideo"
-        EpEditor.execCmd(WM, 0, object : OnEditorListener {
+        val cmd = "-i $urlGif -vf scale=trunc(iw/2)*2:trunc(ih/2)*2 -pix_fmt yuv420p $pathVideo"
+        EpEditor.execCmd(cmd, 0, object : OnEditorListener {
             override fun onSuccess() {
                 // METADATA_KEY_DURATION is in milliseconds. A missing value leaves durationGif
                 // unchanged.

@@ -217,8 +217,8 @@ class PlayVideoResultFragment : Hilt_PlayVideoResultFragment<FragmentPlayVideoRe
     }
 
     fun removeFile(path: String): Boolean {
-        val fdelete = File(path)
-        return fdelete.delete()
+        val file = File(path)
+        return file.delete()
     }
 
     interface SendItemRecordListener {
@@ -227,16 +227,16 @@ class PlayVideoResultFragment : Hilt_PlayVideoResultFragment<FragmentPlayVideoRe
 
     private fun setSeekbar() {
         binding.seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
-            // The update only seeks when b is true, so progress set by updateTime does not trigger
+            // The update only seeks when fromUser is true, so progress set by updateTime does not trigger
             // a seek back to the same spot.
-            override fun onProgressChanged(seekBar: SeekBar, i: Int, b: Boolean) {
-                if (b && player != null) {
+            override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
+                if (fromUser && player != null) {
                     // SEEK_CLOSEST exists from API 26 and lands on the exact position rather than
                     // the nearest sync frame.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                        player!!.seekTo(i.toLong(), MediaPlayer.SEEK_CLOSEST)
+                        player!!.seekTo(progress.toLong(), MediaPlayer.SEEK_CLOSEST)
                     } else {
-                        player!!.seekTo(i)
+                        player!!.seekTo(progress)
                     }
                     binding.tvTimePlay.text =
                         UtilsKotlin().formatAsTime(player!!.currentPosition)
@@ -262,7 +262,7 @@ class PlayVideoResultFragment : Hilt_PlayVideoResultFragment<FragmentPlayVideoRe
     }
 
     interface DeleteListener {
-        fun deleteVideo(check: Boolean)
+        fun deleteVideo(deleted: Boolean)
     }
 
     private fun showDialog(item: MyVideo) {
@@ -276,8 +276,8 @@ class PlayVideoResultFragment : Hilt_PlayVideoResultFragment<FragmentPlayVideoRe
             Log.e("TAG", "showDialog: ")
             // Tries a plain file delete first. On failure, deleteVideo(false) is reported at once,
             // before any answer to the system delete request.
-            val check = removeFile(item.myFile!!.data!!)
-            if (check) {
+            val deleted = removeFile(item.myFile!!.data!!)
+            if (deleted) {
                 Toast.makeText(context, getString(R.string.delete_done), Toast.LENGTH_SHORT).show()
                 deleteListener.deleteVideo(true)
                 (activity as MainActivity).onBackPressed()
@@ -324,12 +324,12 @@ class PlayVideoResultFragment : Hilt_PlayVideoResultFragment<FragmentPlayVideoRe
      * Looks up the MediaStore row id for an absolute file path by matching the DATA column. It
      * returns 0 when no row matches, and the last row when several match.
      */
-    fun getFilePathToMediaID(songPath: String, context: Context): Long {
+    fun getFilePathToMediaID(filePath: String, context: Context): Long {
         var id: Long = 0
         val cr = context.contentResolver
         val uri = MediaStore.Files.getContentUri("external")
         val selection = MediaStore.Audio.Media.DATA
-        val selectionArgs = arrayOf(songPath)
+        val selectionArgs = arrayOf(filePath)
         val projection = arrayOf(MediaStore.Files.FileColumns._ID)
         val cursor = cr.query(uri, projection, "$selection=?", selectionArgs, null)
         if (cursor != null) {

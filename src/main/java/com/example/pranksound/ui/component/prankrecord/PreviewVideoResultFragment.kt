@@ -153,13 +153,13 @@ class PreviewVideoResultFragment :
         val sharedPref = context!!.getSharedPreferences(
             "prox", Context.MODE_PRIVATE
         )
-        val rateSavedSound = sharedPref.getInt("rate_prank_record", 0)
+        val rateCount = sharedPref.getInt("rate_prank_record", 0)
         val myEdit = sharedPref.edit()
-        val strSaveSound = rateSavedSound + 1
-        myEdit?.putInt("rate_prank_record", strSaveSound)?.apply()
+        val newRateCount = rateCount + 1
+        myEdit?.putInt("rate_prank_record", newRateCount)?.apply()
         // The counter rises by one per view, so the rate config is read on every third view. For
         // example, a stored 5 becomes 6, and 6 % 3 == 0.
-        if (strSaveSound % 3 == 0) {
+        if (newRateCount % 3 == 0) {
             // Any failure reading the config is swallowed, so view setup goes on.
             try {
                 val rateConfig: RateResponse = Hawk.get("rate_config")
@@ -218,7 +218,7 @@ class PreviewVideoResultFragment :
     }
 
     interface DeleteListener {
-        fun deleteVideo(check: Boolean)
+        fun deleteVideo(deleted: Boolean)
     }
 
     interface SendItemRecordListener {
@@ -306,10 +306,10 @@ class PreviewVideoResultFragment :
 
         tvDiscard.setOnClickListener {
             // remove file in album
-            var check = removeFile(item.myFile?.data!!)
+            var deleted = removeFile(item.myFile?.data!!)
             // delete() returns false when the file was not removed. The listener is told the
             // result either way.
-            if (check) {
+            if (deleted) {
                 Toast.makeText(context, getString(R.string.delete_done), Toast.LENGTH_SHORT).show()
                 deleteListener.deleteVideo(true)
                 (activity as MainActivity).onBackPressed()

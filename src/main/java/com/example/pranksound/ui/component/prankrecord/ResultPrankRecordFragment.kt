@@ -76,18 +76,18 @@ class ResultPrankRecordFragment :
                 binding.llSave.toVisible()
                 checkZoom = false
                 binding.ivZoom.setImageResource(R.drawable.ic_zoom)
-                val paramsVideoFeeling =
+                val paramsVideoClip =
                     RelativeLayout.LayoutParams(UtilsJava.dpToPx(100f, context), ViewGroup.LayoutParams.WRAP_CONTENT)
                 // Pins the clip to the top-end corner of the main video.
-                paramsVideoFeeling.addRule(RelativeLayout.ALIGN_TOP, binding.videoViewFeelings.id)
-                paramsVideoFeeling.addRule(RelativeLayout.ALIGN_END, binding.videoViewFeelings.id)
+                paramsVideoClip.addRule(RelativeLayout.ALIGN_TOP, binding.videoViewFeelings.id)
+                paramsVideoClip.addRule(RelativeLayout.ALIGN_END, binding.videoViewFeelings.id)
                 // These margins are raw pixels, not dp.
-                paramsVideoFeeling.setMargins(40, 40, 40, 40)
-                binding.videoViewClip.layoutParams = paramsVideoFeeling
-                val paramsVideoPlay =
+                paramsVideoClip.setMargins(40, 40, 40, 40)
+                binding.videoViewClip.layoutParams = paramsVideoClip
+                val paramsVideoFeelings =
                     RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-                paramsVideoPlay.addRule(RelativeLayout.CENTER_IN_PARENT)
-                binding.videoViewFeelings.layoutParams = paramsVideoPlay
+                paramsVideoFeelings.addRule(RelativeLayout.CENTER_IN_PARENT)
+                binding.videoViewFeelings.layoutParams = paramsVideoFeelings
                 binding.videoViewFeelings.requestLayout()
                 binding.videoViewClip.requestLayout()
             } else {
@@ -95,18 +95,18 @@ class ResultPrankRecordFragment :
                 binding.llSave.toGone()
                 checkZoom = true
                 binding.ivZoom.setImageResource(R.drawable.ic_close_zoom)
-                val paramsVideoFeeling =
+                val paramsVideoClip =
                     RelativeLayout.LayoutParams(UtilsJava.dpToPx(140f, context), ViewGroup.LayoutParams.WRAP_CONTENT)
-                paramsVideoFeeling.addRule(RelativeLayout.ALIGN_TOP, binding.videoViewFeelings.id)
-                paramsVideoFeeling.addRule(RelativeLayout.ALIGN_END, binding.videoViewFeelings.id)
-                paramsVideoFeeling.setMargins(40, 40, 40, 40)
-                binding.videoViewClip.layoutParams = paramsVideoFeeling
-                val paramsVideoPlay =
+                paramsVideoClip.addRule(RelativeLayout.ALIGN_TOP, binding.videoViewFeelings.id)
+                paramsVideoClip.addRule(RelativeLayout.ALIGN_END, binding.videoViewFeelings.id)
+                paramsVideoClip.setMargins(40, 40, 40, 40)
+                binding.videoViewClip.layoutParams = paramsVideoClip
+                val paramsVideoFeelings =
                     RelativeLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT,
                     )
-                binding.videoViewFeelings.layoutParams = paramsVideoPlay
+                binding.videoViewFeelings.layoutParams = paramsVideoFeelings
             }
         }
         // video play and pause
@@ -226,24 +226,24 @@ class ResultPrankRecordFragment :
         val zoomedInput = "-i $pathFeelings -i ${URIPathHelper().getPath(requireContext(), item.urlFeelings)}"
         val zoomedFilter = "-filter_complex vstack=inputs=2 $path"
 
-        val text2Vid = "-i ${URIPathHelper().getPath(requireContext(), item.urlFeelings)} -i ${item.urlClip}"
+        val inputArgs = "-i ${URIPathHelper().getPath(requireContext(), item.urlFeelings)} -i ${item.urlClip}"
         // Scales the second input to 200 px wide, with height following its aspect ratio (-1), and
         // overlays it with its left edge 250 px in from the right of the main video and 100 px
         // down. Both audio tracks are mixed, and -t caps the output at the first video's length in
         // seconds, e.g. 12500 ms gives -t 12.5.
-        val text2VidFilter =
+        val mixFilterArgs =
             "-filter_complex [1:v]scale=200:-1[cam];[0:v][cam]overlay=main_w-250:100;[0:a][1:a]amix -t ${binding.videoViewFeelings.duration / 1000f} -crf $crf $path"
-        val cmdws1 = "${text2Vid} ${text2VidFilter}"
+        val cmdMixedAudio = "$inputArgs $mixFilterArgs"
         // Same overlay and length cap as above, but with no amix step, so only the first input's
         // audio is kept.
-        val cmd1 = "${text2Vid} -filter_complex [1:v]scale=200:-1[cam];[0:v][cam]overlay=main_w-250:100 -t ${binding.videoViewFeelings.duration / 1000f} -crf $crf $path"
+        val cmdMainAudio = "$inputArgs -filter_complex [1:v]scale=200:-1[cam];[0:v][cam]overlay=main_w-250:100 -t ${binding.videoViewFeelings.duration / 1000f} -crf $crf $path"
 
         // Only a type of exactly "gif" takes the overlay-only command; any other value mixes both
         // audio tracks.
         if (item.type == "gif") {
-            mergeVideo(cmd1, path)
+            mergeVideo(cmdMainAudio, path)
         } else {
-            mergeVideo(cmdws1, path)
+            mergeVideo(cmdMixedAudio, path)
         }
     }
 

@@ -67,9 +67,9 @@ class SwipePlayVideoRecordFragment : Hilt_SwipePlayVideoRecordFragment<FragmentS
                 // Count every page selection in the stored "rate_prank_video" counter
                 context!!.getSharedPreferences("prox", Context.MODE_PRIVATE).apply {
                     // The count starts from 0 when the key is missing.
-                    var int = getInt("rate_prank_video", 0)
-                    int += 1
-                    edit().putInt("rate_prank_video", int).apply()
+                    var count = getInt("rate_prank_video", 0)
+                    count += 1
+                    edit().putInt("rate_prank_video", count).apply()
                 }
             }
 
@@ -108,7 +108,7 @@ class SwipePlayVideoRecordFragment : Hilt_SwipePlayVideoRecordFragment<FragmentS
         /**
          * The flag comes unchanged from the adapter's onDelete callback.
          */
-        fun deleteVideo(check : Boolean)
+        fun deleteVideo(deleted : Boolean)
     }
 
 }

@@ -112,8 +112,8 @@ class CategoryPrankRecordAdapter(
      * Relays clicks from the nested adapters. They are dropped until setOnClickItemListener is
      * called.
      */
-    override fun invoke(p1: PrankRecordItem, p2: Int) {
-        onClickItemListener?.invoke(p1, p2)
+    override fun invoke(item: PrankRecordItem, type: Int) {
+        onClickItemListener?.invoke(item, type)
     }
 
     fun setOnClickItemListener(listener: (PrankRecordItem, Int) -> Unit) {

@@ -32,8 +32,8 @@ class ViewPagerFragmentPlayRecordAdapter(
     /**
      * Passes on the page's result. It is ignored until setOnDelete is called.
      */
-    override fun deleteVideo(check: Boolean) {
-        onDelete?.invoke(check)
+    override fun deleteVideo(deleted: Boolean) {
+        onDelete?.invoke(deleted)
     }
 
     private var onClickItemListener: ((MyVideo) -> Unit)? = null

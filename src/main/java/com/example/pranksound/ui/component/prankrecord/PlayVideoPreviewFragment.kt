@@ -352,10 +352,9 @@ class PlayVideoPreviewFragment :
             getCameraSelector(cameraIndex) ?: return
         // Quality is fixed to HD here. qualityIndex and the enumerated qualities are not
         // consulted.
-        val quality1 = Quality.HD
         // create the user required QualitySelector (video resolution): we know this is
         // supported, a valid qualitySelector will be created.
-        val quality = quality1
+        val quality = Quality.HD
         val qualitySelector = QualitySelector.from(quality)
         val recorder = Recorder.Builder().setQualitySelector(qualitySelector).build()
         videoCapture = VideoCapture.withOutput(recorder)

@@ -105,8 +105,7 @@ class PlayVideoResultFragment : Hilt_PlayVideoResultFragment<FragmentPlayVideoRe
     override fun initView() {
         super.initView()
         binding.ivBack.setOnClickListener {
-            val activity = (activity as MainActivity)
-            activity.onBackPressed()
+            (activity as MainActivity).onBackPressed()
         }
         binding.ivPlay.setImageResource(R.drawable.ic_play)
         binding.ivPlay.setOnClickListener {

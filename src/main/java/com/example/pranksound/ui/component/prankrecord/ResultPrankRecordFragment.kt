@@ -330,8 +330,7 @@ class ResultPrankRecordFragment :
         override fun run() {
             try {
                 binding.tvTimePlay.text = UtilsKotlin().formatAsTime(player!!.currentPosition)
-                val currentPlaybackPosition = player!!.currentPosition
-                binding.seekBar.progress = currentPlaybackPosition
+                binding.seekBar.progress = player!!.currentPosition
 
                 handler.post(this)
             } catch (e: Exception) {

@@ -7,7 +7,6 @@ import androidx.fragment.app.activityViewModels
 import com.example.pranksound.R
 import com.example.pranksound.data.Resource
 import com.example.pranksound.data.dto.localprank.MyVideo
-import com.example.pranksound.data.dto.rate.RateModel
 import com.example.pranksound.data.dto.rate.RateResponse
 import com.example.pranksound.databinding.FragmentGalleryPrankRecordBinding
 import com.example.plant.ui.base.BaseFragment
@@ -69,7 +68,7 @@ class GalleryPrankRecordFragment : BaseFragment<FragmentGalleryPrankRecordBindin
             try {
                 var rateConfig: RateResponse = Hawk.get("rate_config")
                 if (rateConfig.status == true) {
-                    if ((rateConfig.rate[2] as RateModel).status == true)
+                    if (rateConfig.rate[2].status == true)
                         ProxRateDialog.showIfNeed(requireContext(), childFragmentManager)
                 }
             } catch (e: Exception) {

@@ -57,13 +57,13 @@ class CategoryPrankRecordAdapter(
                     context,
                     1,
                     listener = this@CategoryPrankRecordAdapter,
-                    list = item.listVideo!!
+                    list = item.listVideo
                 )
                 rcvGif.adapter = PrankRecordItemAdapter(
                     context,
                     2,
                     listener = this@CategoryPrankRecordAdapter,
-                    list = item.listGif!!
+                    list = item.listGif
                 )
                 root.setOnClickListener {
 

@@ -7,7 +7,6 @@ import androidx.fragment.app.activityViewModels
 import com.example.pranksound.R
 import com.example.pranksound.data.Resource
 import com.example.pranksound.data.dto.localprank.MyVideo
-import com.example.pranksound.data.dto.rate.RateModel
 import com.example.pranksound.data.dto.rate.RateResponse
 import com.example.pranksound.databinding.FragmentGalleryPrankRecordBinding
 import com.example.plant.ui.base.BaseFragment
@@ -35,22 +34,22 @@ class GalleryPrankRecordFragment : BaseFragment<FragmentGalleryPrankRecordBindin
      */
     private var instance: GalleryPrankRecordFragment? = null
 
-    fun instance(check: Boolean): GalleryPrankRecordFragment {
+    fun instance(showRate: Boolean): GalleryPrankRecordFragment {
         if (instance == null)
             instance = GalleryPrankRecordFragment()
-        instance!!.setType(check)
+        instance!!.setShowRate(showRate)
         return instance!!
     }
 
-    fun setType(check: Boolean) {
-        this.check = check
+    fun setShowRate(showRate: Boolean) {
+        this.showRate = showRate
     }
 
 
     private var listVideo = ArrayList<MyVideo>()
     private lateinit var adapterVideo: GalleryPrankRecordAdapter
-    private var check = false
-    var positon = 0
+    private var showRate = false
+    var position = 0
     override fun initView() {
         super.initView()
         // Pops every back-stack entry, then shows the toolbar and bottom bar again.
@@ -62,14 +61,14 @@ class GalleryPrankRecordFragment : BaseFragment<FragmentGalleryPrankRecordBindin
             (activity as MainActivity).visibleToolbarAndBottomBar()
         }
         initRcv()
-        // The rate prompt is offered only when check is true. It needs the stored rate_config with
+        // The rate prompt is offered only when showRate is true. It needs the stored rate_config with
         // at least three rate entries. If the config is missing, the cast fails or the list is too
         // short, the exception is swallowed and the prompt is skipped.
-        if (check) {
+        if (showRate) {
             try {
-                var rate_config: RateResponse = Hawk.get("rate_config")
-                if (rate_config.status == true) {
-                    if ((rate_config.rate[2] as RateModel).status == true)
+                var rateConfig: RateResponse = Hawk.get("rate_config")
+                if (rateConfig.status == true) {
+                    if (rateConfig.rate[2].status == true)
                         ProxRateDialog.showIfNeed(requireContext(), childFragmentManager)
                 }
             } catch (e: Exception) {
@@ -113,7 +112,7 @@ class GalleryPrankRecordFragment : BaseFragment<FragmentGalleryPrankRecordBindin
     private fun initRcv() {
         adapterVideo = GalleryPrankRecordAdapter(requireContext(), listener = {
              index, myVideo ->
-            positon = index
+            position = index
             FirebaseAnalytics.getInstance(requireContext())
                 .logEvent("Gallery_Select_Video", Bundle())
             if (myVideo.myFile!!.data != null && File(myVideo.myFile!!.data!!).exists()) {
@@ -136,9 +135,9 @@ class GalleryPrankRecordFragment : BaseFragment<FragmentGalleryPrankRecordBindin
 
     }
 
-    override fun deleteVideo(check: Boolean) {
-        // positon holds the index of the last clicked item.
-        if (check) {
+    override fun deleteVideo(deleted: Boolean) {
+        // position holds the index of the last clicked item.
+        if (deleted) {
             listVideo.removeAll { !File(it.myFile!!.data!!).exists() }
             adapterVideo.updateData(listVideo)
         }

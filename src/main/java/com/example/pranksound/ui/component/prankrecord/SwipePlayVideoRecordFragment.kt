@@ -16,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint(BaseFragment::class)
 class SwipePlayVideoRecordFragment : Hilt_SwipePlayVideoRecordFragment<FragmentSwipePlayVideoRecordBinding>() {
     /**
-     * This must be set through setSendTextListener before an item is clicked. instance() does not
+     * This must be set through setSendVideoListener before an item is clicked. instance() does not
      * set it.
      */
     private lateinit var sendVideoListener : SendVideoSwipeUpListener
@@ -35,7 +35,7 @@ class SwipePlayVideoRecordFragment : Hilt_SwipePlayVideoRecordFragment<FragmentS
         }
         instance!!.setVideos(videos)
         instance!!.setPosition(pos)
-        instance!!.setDeleteListenerListener(deleteListener)
+        instance!!.setDeleteListener(deleteListener)
         return instance!!
     }
 
@@ -67,9 +67,9 @@ class SwipePlayVideoRecordFragment : Hilt_SwipePlayVideoRecordFragment<FragmentS
                 // Count every page selection in the stored "rate_prank_video" counter
                 context!!.getSharedPreferences("prox", Context.MODE_PRIVATE).apply {
                     // The count starts from 0 when the key is missing.
-                    var int = getInt("rate_prank_video", 0)
-                    int += 1
-                    edit().putInt("rate_prank_video", int).apply()
+                    var count = getInt("rate_prank_video", 0)
+                    count += 1
+                    edit().putInt("rate_prank_video", count).apply()
                 }
             }
 
@@ -88,10 +88,10 @@ class SwipePlayVideoRecordFragment : Hilt_SwipePlayVideoRecordFragment<FragmentS
         }, 3000)
 
     }
-    fun setSendTextListener(sendVideoListener: SendVideoSwipeUpListener) {
+    fun setSendVideoListener(sendVideoListener: SendVideoSwipeUpListener) {
         this.sendVideoListener = sendVideoListener
     }
-    fun setDeleteListenerListener(deleteListener: DeleteListener) {
+    fun setDeleteListener(deleteListener: DeleteListener) {
         this.deleteListener = deleteListener
     }
     fun setVideos(videos: ArrayList<MyVideo>) {
@@ -108,7 +108,7 @@ class SwipePlayVideoRecordFragment : Hilt_SwipePlayVideoRecordFragment<FragmentS
         /**
          * The flag comes unchanged from the adapter's onDelete callback.
          */
-        fun deleteVideo(check : Boolean)
+        fun deleteVideo(deleted : Boolean)
     }
 
 }

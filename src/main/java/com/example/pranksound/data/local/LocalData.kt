@@ -30,7 +30,7 @@ import javax.inject.Inject
  */
 class LocalData @Inject constructor(
     @ApplicationContext private val context: Context,
-    private val favoriteSound: FavoriteSoundDao,
+    private val favoriteSoundDao: FavoriteSoundDao,
     private val customSoundDao: CustomSoundDao
 ) {
     fun getSoundFolders(): Resource<List<SoundFolder>> {
@@ -49,11 +49,11 @@ class LocalData @Inject constructor(
         return readAsset("data/prank_calls.json", Array<PrankCall>::class.java).toList()
     }
 
-    fun getFavoriteSounds(): Flow<List<FavoriteSound>> = favoriteSound.getAll()
+    fun getFavoriteSounds(): Flow<List<FavoriteSound>> = favoriteSoundDao.getAll()
 
-    fun insertFavoriteSound(sound: FavoriteSound) = favoriteSound.insert(sound)
+    fun insertFavoriteSound(sound: FavoriteSound) = favoriteSoundDao.insert(sound)
 
-    fun deleteFavoriteSound(uniqueId: String) = favoriteSound.delete(uniqueId)
+    fun deleteFavoriteSound(uniqueId: String) = favoriteSoundDao.delete(uniqueId)
 
     fun getCustomSounds(): Flow<List<CustomSound>> = customSoundDao.getAll()
 

@@ -143,7 +143,7 @@ class VideoPrankJsonAdapter(
 
       // The mask fills the Int slot and the trailing null fills the DEFAULT_CONSTRUCTOR_MARKER
       // slot.
-      val instance = localConstructor.newInstance(
+      return localConstructor.newInstance(
           id,
           createdAt,
           importId,
@@ -155,8 +155,6 @@ class VideoPrankJsonAdapter(
           mask,
           null
       )
-
-      return instance
     }
   }
 

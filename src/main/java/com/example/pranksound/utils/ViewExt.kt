@@ -29,7 +29,7 @@ fun View.toInvisible() {
  * Shows each event once in a Snackbar on view. The content is a string resource id or a text;
  * timeLength is a Snackbar length (LENGTH_SHORT, LENGTH_LONG, LENGTH_INDEFINITE or milliseconds).
  */
-fun setupSnackbarNoInternet(
+fun setupSnackbar(
     view: View,
     lifecycleOwner: LifecycleOwner,
     snackbarEvent: LiveData<SingleEvent<Any>>,

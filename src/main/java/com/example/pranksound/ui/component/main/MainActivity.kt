@@ -36,7 +36,7 @@ import com.example.pranksound.utils.SingleEvent
 import com.example.pranksound.utils.gone
 import com.example.pranksound.utils.logFirebaseEvent
 import com.example.pranksound.utils.replaceFragment
-import com.example.pranksound.utils.setupSnackbarNoInternet
+import com.example.pranksound.utils.setupSnackbar
 import com.example.pranksound.utils.toGone
 import com.example.pranksound.utils.toVisible
 import com.example.pranksound.utils.visible
@@ -465,7 +465,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
     }
 
     private fun observeToast(event: LiveData<SingleEvent<Any>>) {
-        setupSnackbarNoInternet(binding.root, this, event, 0)
+        setupSnackbar(binding.root, this, event, 0)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -5,7 +5,7 @@
    so kotlinc, javac and surefire see them.
 2. Copies each AAR's res/ with the rewrites Debian's aapt (API 29) needs, then compiles src/main/res, stubs/res and
    the libraries' res into R (target/generated-sources/r) and target/resources.ap_, which Robolectric reads.
-3. Copies src/main/java into target/src-main, leaving out the paths given as arguments (sources that don't build yet).
+3. Copies src/main/java into target/src-main, leaving out the paths given as arguments (pom.xml's build.excludes).
 """
 import glob, os, re, shutil, subprocess, sys, zipfile
 

@@ -41,6 +41,7 @@ import com.example.pranksound.utils.setupSnackbar
 import com.example.pranksound.utils.toGone
 import com.example.pranksound.utils.toVisible
 import com.example.pranksound.utils.visible
+import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.Gson
@@ -466,7 +467,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
     }
 
     private fun observeToast(event: LiveData<SingleEvent<Any>>) {
-        setupSnackbar(binding.root, this, event, 0)
+        setupSnackbar(binding.root, this, event, Snackbar.LENGTH_LONG)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -5,11 +5,14 @@ import android.view.KeyEvent
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.example.pranksound.AppScreens
 import com.example.pranksound.R
+import com.example.pranksound.data.Resource
 import com.example.pranksound.data.dto.prank.SoundFolderPrank
 import com.example.pranksound.ui.component.main.MainActivity
+import com.example.pranksound.ui.component.main.MainViewModel
 import com.example.pranksound.ui.component.pranksound.AllSoundFragment
 import com.example.pranksound.ui.component.pranksound.FavoriteSoundFragment
 import com.example.pranksound.ui.component.pranksound.PlaySoundFragment
@@ -107,6 +110,7 @@ class PrankSoundTest {
     fun favoriteFolderListsItsSoundsAndRemovesTheTappedOne() {
         folders().row(0).findViewById<View>(R.id.ivFavorite).performClick()
         val tabs = top() as PrankSoundFragment
+        await { ViewModelProvider(activity)[MainViewModel::class.java].soundFavoriteLiveData.value is Resource.Success }
         tabs.binding.tvFavoriteSound.performClick()
         AppScreens.idle()
         tabs.childFragmentManager.fragments[0].list(R.id.rcvFavoriteSound).row(0).performClick()
